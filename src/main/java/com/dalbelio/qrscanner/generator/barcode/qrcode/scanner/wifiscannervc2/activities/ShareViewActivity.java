@@ -1,0 +1,63 @@
+package com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.UtilsKt;
+import com.zennora.qr.code.password.scanner.wifi.scan.databinding.ActivityShareViewBinding;
+
+import io.paperdb.Paper;
+
+/**
+ * Editable share screen. It shows text passed under the Paper key "sharee_data", or a default
+ * recommendation, and shares whatever the field holds.
+ */
+public class ShareViewActivity extends AppCompatActivity {
+    ActivityShareViewBinding binding;
+    String sharedata = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityShareViewBinding activityShareViewBinding = ActivityShareViewBinding.inflate(getLayoutInflater());
+        this.binding = activityShareViewBinding;
+        setContentView(activityShareViewBinding.getRoot());
+        UtilsKt.fb_Events(this, UtilsKt.getVersionKey(), "Share_Screen");
+        this.binding.backIc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ShareViewActivity.this.finish();
+            }
+        });
+        // A missing key reads as "", and an empty value falls back to the default text.
+        String sharedata = Paper.book().read("sharee_data", "");
+        this.sharedata = sharedata;
+        if (!sharedata.isEmpty()) {
+            this.binding.textData.setText(this.sharedata);
+            // The key is deleted after reading so the text is used only once; a later open shows
+            // the default.
+            Paper.book().delete("sharee_data");
+        } else {
+            this.binding.textData.setText("I am recommending this app\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+        }
+        // Focusing the field and calling showSoftInput opens the keyboard on it at once; flag 1 is
+        // SHOW_IMPLICIT.
+        this.binding.textData.requestFocus();
+        ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.binding.textData, 1);
+        this.binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent emailIntent = new Intent();
+                emailIntent.setAction("android.intent.action.SEND");
+                // The text is read at tap time, so the user's edits are what gets shared.
+                emailIntent.putExtra("android.intent.extra.TEXT", ShareViewActivity.this.binding.textData.getText().toString());
+                emailIntent.setType("text/plain");
+                ShareViewActivity.this.startActivity(Intent.createChooser(emailIntent, "Share To:"));
+            }
+        });
+    }
+}
