@@ -314,7 +314,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             // Showing needs all of these: opener set, the showAddCountry response true, no stored
             // purchase, and a network connection.
             if (opener) {
-                if (UtilsTest.Companion.getShowAddCountryResponse_data().equals(true)) {
+                if (Objects.equals(UtilsTest.Companion.getShowAddCountryResponse_data().getValue(), true)) {
                     if (!(Boolean) UtilsKt.getfromSharedPrefs(currentActivity, "purchase", false)) {
                         if (UtilsKt.isNetworkAvailable(currentActivity)) {
                             long currentTime = System.currentTimeMillis();

@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2
 
 import android.app.Activity
@@ -27,7 +29,7 @@ import com.zennora.qr.code.password.scanner.wifi.scan.R
  * Stored at top level, so every file in this package reads and writes the same value, with no
  * synchronisation.
  */
-var VersionKey="VC_17"
+var versionKey="VC_17"
 
 var count: Int = 1
 var countRemote: Int = 1
@@ -36,6 +38,9 @@ var nativeAd2: NativeAd? = null
 
 
 var nativeAdloader1: NativeAd? = null
+
+@JvmName("isNetworkAvailableExt")
+fun Context.isNetworkAvailable(): Boolean = isNetworkAvailable(this)
 
 /**
  * Returns false when the connectivity service cannot be obtained.
@@ -268,6 +273,9 @@ fun getNullableFromSharedPrefs(ctx: Context, name: String): Boolean? {
  * The type of default picks the getter. A default of any other type returns null. If the stored
  * value has a different type, the getter throws ClassCastException.
  */
+@JvmName("getfromSharedPrefsExt")
+fun Context.getfromSharedPrefs(name: String, default: Any): Any? = getfromSharedPrefs(this, name, default)
+
 fun getfromSharedPrefs(ctx: Context, name: String, default: Any): Any? {
 
     val sp = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE)

@@ -494,7 +494,7 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                     super.onAdDismissedFullScreenContent()
                     // The dismissal time is handed to AdsClass before navigating. Every dismiss
                     // path in this class records it.
-                    AdsClass.setLastAdDismissTime(System.currentTimeMillis())
+                    AdsClass.lastAdDismissTime = System.currentTimeMillis()
 
                     // Clearing the shared static means this interstitial is shown once. The next
                     // tap falls through to interstitialAd_splash_first or to
@@ -527,7 +527,7 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
 
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
-                    AdsClass.setLastAdDismissTime(System.currentTimeMillis())
+                    AdsClass.lastAdDismissTime = System.currentTimeMillis()
 
                     // The same one-shot rule applies. After dismissal, later taps use
                     // AdsClass.interstitialloader.

@@ -684,7 +684,7 @@ public class QRActivity extends AppCompatActivity {
                     if (createdqr&&prefs.getString("qrSource","main").equals("main")) {
                         // The whole list is read, appended to and written back, so each creation
                         // rewrites every stored entry.
-                        ArrayList<CreateModel> createModelList = (ArrayList<CreateModel>) Paper.book().read("created_list", new ArrayList<>());
+                        ArrayList<CreateModel> createModelList = (ArrayList<CreateModel>) Paper.book().read("created_list", new ArrayList<CreateModel>());
                         CreateModel createModel = new CreateModel(createQRModel.getCreate_type(), byteArray, data, createQRModel, currentDate);
 
                         createModelList.add(createModel);

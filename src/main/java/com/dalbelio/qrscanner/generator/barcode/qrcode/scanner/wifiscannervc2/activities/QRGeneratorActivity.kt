@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.AdsClass
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.adapter.LogoAdapter
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.fb_Events
-import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.getVersionKey
+import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.versionKey
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.getfromSharedPrefs
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.isNetworkAvailable
 import com.divyanshu.colorseekbar.ColorSeekBar
@@ -76,7 +76,7 @@ class QRGeneratorActivity : AppCompatActivity() {
         binding = ActivityQrgeneratorBinding.inflate(layoutInflater)
         setContentView(binding.root)
          fb_Events(this,
-             getVersionKey(),"QR_Editor_Screen")
+             versionKey,"QR_Editor_Screen")
 
         binding.qrBackground.setBackgroundColor(Color.WHITE)
         binding.bgRecycler.visibility = View.VISIBLE
@@ -491,7 +491,7 @@ class QRGeneratorActivity : AppCompatActivity() {
                     // ByteMatrix indexing is [column, row], so y is the column here. Modules
                     // inside the three 8 by 8 corner areas (finder plus separator) are skipped
                     // because drawFinderPatternCircleStyle1 paints those corners as rings.
-                    if (qrCodeMatrix[y, x] == 1
+                    if (qrCodeMatrix[y, x].toInt() == 1
                         && !(y <= 7 && x <= 7)
                         && !(y >= qrCodeMatrix.width - 7 && x <= 7)
                         && !(y <= 7 && x >= qrCodeMatrix.height - 7)

@@ -324,7 +324,6 @@ public class ScanHistoryActivity extends AppCompatActivity {
         }
         layout.setVisibility(View.GONE);
         deletion_status = false;
-        Collections.reverse(historyModels);
         Paper.book().write(Utils.HISTORY_LIST, historyModels);
         fileAdapter.notifyDataSetChanged();
     }

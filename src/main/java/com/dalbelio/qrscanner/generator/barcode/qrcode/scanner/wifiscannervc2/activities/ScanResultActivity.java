@@ -134,7 +134,7 @@ public class ScanResultActivity extends AppCompatActivity {
         Intent intent1 = new Intent();
         // Ads are counted and shown only for users without a purchase and with a network
         // connection. Otherwise the native ad card is hidden.
-        if (!UtilsKt.getfromSharedPrefs(ScanResultActivity.this, "purchase", false) && UtilsKt.isNetworkAvailable(this)) {
+        if (!(Boolean) UtilsKt.getfromSharedPrefs(ScanResultActivity.this, "purchase", false) && UtilsKt.isNetworkAvailable(this)) {
             if (MyApp.resultInterstitial) {
                 // The counter is static, so it keeps counting across instances of this screen for
                 // the life of the process. Once it is above both remote counts, no interstitial is
@@ -379,10 +379,11 @@ public class ScanResultActivity extends AppCompatActivity {
 
                     Calendar beginTime = Calendar.getInstance();
                     // Calendar.getInstance() keeps the current seconds and milliseconds, because
-                    // set() with five fields does not clear them.
-                    beginTime.set(barcode.getCalendarEvent().getStart().getYear(), barcode.getCalendarEvent().getStart().getMonth(), barcode.getCalendarEvent().getStart().getDay(), barcode.getCalendarEvent().getStart().getHours(), barcode.getCalendarEvent().getStart().getMinutes());
+                    // set() with five fields does not clear them. Calendar months run 0 to 11,
+                    // the scanned ones 1 to 12.
+                    beginTime.set(barcode.getCalendarEvent().getStart().getYear(), barcode.getCalendarEvent().getStart().getMonth() - 1, barcode.getCalendarEvent().getStart().getDay(), barcode.getCalendarEvent().getStart().getHours(), barcode.getCalendarEvent().getStart().getMinutes());
                     Calendar endTime = Calendar.getInstance();
-                    endTime.set(barcode.getCalendarEvent().getEnd().getYear(), barcode.getCalendarEvent().getEnd().getMonth(), barcode.getCalendarEvent().getEnd().getDay(), barcode.getCalendarEvent().getEnd().getHours(), barcode.getCalendarEvent().getEnd().getMinutes());
+                    endTime.set(barcode.getCalendarEvent().getEnd().getYear(), barcode.getCalendarEvent().getEnd().getMonth() - 1, barcode.getCalendarEvent().getEnd().getDay(), barcode.getCalendarEvent().getEnd().getHours(), barcode.getCalendarEvent().getEnd().getMinutes());
 
                     Intent intent = new Intent(Intent.ACTION_INSERT);
                     intent.setType("vnd.android.cursor.item/event");

@@ -229,16 +229,15 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                         // starting a loader with showAdd true. Every path from a loader ends in
                         // launchActivityAfterAd, which reads that field.
                         navigateFromSplashToOnwards(
-                            currentActivity = this@SplashActivity,
-                            isFirstRun = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+                            isFirstTime = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
                                 .getBoolean("isFirstRun", true),
-                            isOnline = isNetworkAvailable(this@SplashActivity),
-                            inAppPurchased = getSharedPreferences("prefs", Context.MODE_PRIVATE)
+                            internetAvailable = isNetworkAvailable(this@SplashActivity),
+                            isPremium = getSharedPreferences("prefs", Context.MODE_PRIVATE)
                                 .getBoolean("purchase", false),
-                            splahShowAfter = MyApp.splash_inter,
-                            inAppActivity = InappActivity::class.java,
-                            languageActivity = SelectLanguageActivity::class.java,
-                            welcomeActivity = WelcomeActivity::class.java
+                            showSplashInterRemoteValue = MyApp.splash_inter,
+                            inAppPurchaseActivityClass = InappActivity::class.java,
+                            splashlanguageActivityClass = SelectLanguageActivity::class.java,
+                            welcomeActivityClass = WelcomeActivity::class.java
                         ) { showAd, aClass ->
                             shouldShowAdAfterLoad = showAd
                             Log.i("ExperimentTools","navigateFromSplashToOnwards => callback showAd: $showAd classs: ${aClass?.simpleName}")
@@ -268,16 +267,15 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                     } else {
                         MyApp.scanCounter = 3
                         navigateFromSplashToOnwards(
-                            currentActivity = this@SplashActivity,
-                            isFirstRun = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+                            isFirstTime = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
                                 .getBoolean("isFirstRun", true),
-                            isOnline = isNetworkAvailable(this@SplashActivity),
-                            inAppPurchased = getSharedPreferences("prefs", Context.MODE_PRIVATE)
+                            internetAvailable = isNetworkAvailable(this@SplashActivity),
+                            isPremium = getSharedPreferences("prefs", Context.MODE_PRIVATE)
                                 .getBoolean("purchase", false),
-                            splahShowAfter = MyApp.splash_inter,
-                            inAppActivity = InappActivity::class.java,
-                            languageActivity = SelectLanguageActivity::class.java,
-                            welcomeActivity = WelcomeActivity::class.java
+                            showSplashInterRemoteValue = MyApp.splash_inter,
+                            inAppPurchaseActivityClass = InappActivity::class.java,
+                            splashlanguageActivityClass = SelectLanguageActivity::class.java,
+                            welcomeActivityClass = WelcomeActivity::class.java
                         ) { showAd, aClass ->
                             shouldShowAdAfterLoad = showAd
                             Log.i("ExperimentTools","navigateFromSplashToOnwards => callback showAd: $showAd classs: ${aClass?.simpleName}")
@@ -301,16 +299,15 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
             // Offline launches skip consent and ad preloading and go straight to target selection.
             MyApp.scanCounter = 3
             navigateFromSplashToOnwards(
-                currentActivity = this,
-                isFirstRun = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+                isFirstTime = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
                     .getBoolean("isFirstRun", true),
-                isOnline = isNetworkAvailable(this),
-                inAppPurchased = getSharedPreferences("prefs", Context.MODE_PRIVATE)
+                internetAvailable = isNetworkAvailable(this),
+                isPremium = getSharedPreferences("prefs", Context.MODE_PRIVATE)
                     .getBoolean("purchase", false),
-                splahShowAfter = MyApp.splash_inter,
-                inAppActivity = InappActivity::class.java,
-                languageActivity = SelectLanguageActivity::class.java,
-                welcomeActivity = WelcomeActivity::class.java
+                showSplashInterRemoteValue = MyApp.splash_inter,
+                inAppPurchaseActivityClass = InappActivity::class.java,
+                splashlanguageActivityClass = SelectLanguageActivity::class.java,
+                welcomeActivityClass = WelcomeActivity::class.java
             ) { showAd, aClass ->
                 shouldShowAdAfterLoad = showAd
                 Log.i("ExperimentTools","navigateFromSplashToOnwards => callback showAd: $showAd classs: ${aClass?.simpleName}")
@@ -542,16 +539,15 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
     fun privacy_dialog() {
 
         navigateFromSplashToOnwards(
-            currentActivity = this,
-            isFirstRun = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+            isFirstTime = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
                 .getBoolean("isFirstRun", true),
-            isOnline = isNetworkAvailable(this),
-            inAppPurchased = getSharedPreferences("prefs", Context.MODE_PRIVATE)
+            internetAvailable = isNetworkAvailable(this),
+            isPremium = getSharedPreferences("prefs", Context.MODE_PRIVATE)
                 .getBoolean("purchase", false),
-            splahShowAfter = MyApp.splash_inter,
-            inAppActivity = InappActivity::class.java,
-            languageActivity = SelectLanguageActivity::class.java,
-            welcomeActivity = WelcomeActivity::class.java
+            showSplashInterRemoteValue = MyApp.splash_inter,
+            inAppPurchaseActivityClass = InappActivity::class.java,
+            splashlanguageActivityClass = SelectLanguageActivity::class.java,
+            welcomeActivityClass = WelcomeActivity::class.java
         ) { showAd, aClass ->
             shouldShowAdAfterLoad = showAd
             Log.i("ExperimentTools","navigateFromSplashToOnwards => callback showAd: $showAd classs: ${aClass?.simpleName}")
@@ -983,17 +979,17 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
         // When an ad is cached, classAfterAdFromSplash decides whether to show it and picks the
         // target. The first-run ad takes precedence over the splash ad.
         classAfterAdFromSplash(
-            isFirstRun = prefs.getBoolean("isFirstRun", true), isOnline = isNetworkAvailable(
+            isFirstTime = prefs.getBoolean("isFirstRun", true), internetAvailable = isNetworkAvailable(
                 this
             ),
-            inAppPurchased = getSharedPreferences(
+            isPremium = getSharedPreferences(
                 "prefs",
                 Context.MODE_PRIVATE
             ).getBoolean("purchase", false),
-            splahShowAfter = MyApp.splash_inter,
-            inAppActivity = InappActivity::class.java,
-            languageActivity = SelectLanguageActivity::class.java,
-            welcomeActivity = WelcomeActivity::class.java
+            showSplashInterRemoteValue = MyApp.splash_inter,
+            inAppPurchaseActivityClass = InappActivity::class.java,
+            afterlanguageActivityClass = SelectLanguageActivity::class.java,
+            welcomeActivityClass = WelcomeActivity::class.java
         ) { showAd, aClass ->
             Log.i("ExperimentTools","classAfterAdFromSplash => : showAd = $showAd")
 

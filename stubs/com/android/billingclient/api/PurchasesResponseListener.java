@@ -1,0 +1,8 @@
+// Stands in for Play Billing's PurchasesResponseListener (com.android.billingclient, not served here).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}

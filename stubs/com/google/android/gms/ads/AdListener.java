@@ -1,0 +1,10 @@
+// Stands in for Google Mobile Ads' AdListener (play-services-ads, not served here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.ump.ConsentRequestParameters (Google User Messaging Platform).
+// Only the members the app calls.
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    private final ConsentDebugSettings consentDebugSettings;
+
+    private ConsentRequestParameters(ConsentDebugSettings consentDebugSettings) {
+        this.consentDebugSettings = consentDebugSettings;
+    }
+
+    public static final class Builder {
+        private ConsentDebugSettings consentDebugSettings;
+
+        public Builder setConsentDebugSettings(ConsentDebugSettings consentDebugSettings) {
+            this.consentDebugSettings = consentDebugSettings;
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters(consentDebugSettings);
+        }
+    }
+}
