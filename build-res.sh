@@ -14,7 +14,7 @@ libs=(); pkgs=()
 for aar in $T/aar/*.aar; do
     n=$(basename "$aar" .aar); d=$T/aar/$n
     rm -rf "$d"; unzip -qo "$aar" -d "$d"
-    for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d $T/classes; done
+    for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d $T/classes 2>/dev/null || true; done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         aapt2 compile --dir "$d/res" -o $T/flat/$n.zip
         libs+=(-R $T/flat/$n.zip)
