@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 if [ "${1:-}" = test ]; then
-    for aar in $T/test-aar/*.aar; do unzip -qo "$aar" classes.jar -d $T/test-aar/x && unzip -qo $T/test-aar/x/classes.jar -x 'META-INF/*' -d $T/test-classes; done
+    for aar in $T/test-aar/*.aar; do unzip -qo "$aar" classes.jar -d $T/test-aar/x && unzip -qo $T/test-aar/x/classes.jar -x 'META-INF/*' -d $T/test-classes 2>/dev/null || true; done
     exit 0
 fi
 FW=/usr/share/android-framework-res/framework-res.apk
