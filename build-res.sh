@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the library AARs (classes onto the class path, res/ to aapt2) and links the app's resources
-# with Debian's aapt2 into target/resources.ap_, which Robolectric reads. Run by Maven (pom.xml).
+# and assets/ with Debian's aapt2 into target/resources.ap_, which Robolectric reads. Run by Maven (pom.xml).
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
@@ -27,7 +27,7 @@ done
 # R classes that the code reads from packages of the stand-ins: they hold the app's own ids.
 pkgs+=(io.paperdb com.willy.ratingbar)
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
-aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml \
+aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml -A src/main/assets \
     --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
     --auto-add-overlay "${libs[@]}" -R $T/flat/app.zip
 # The app's R and CardView's R are hand-written with fixed ids (pinned in res/values/public.xml).
