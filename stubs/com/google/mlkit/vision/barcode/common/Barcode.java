@@ -35,7 +35,6 @@ public class Barcode {
     public static final int FORMAT_PDF417 = 2048;
     public static final int FORMAT_AZTEC = 4096;
 
-    public static final int TYPE_UNKNOWN = 0;
     public static final int TYPE_CONTACT_INFO = 1;
     public static final int TYPE_EMAIL = 2;
     public static final int TYPE_ISBN = 3;
@@ -47,7 +46,6 @@ public class Barcode {
     public static final int TYPE_WIFI = 9;
     public static final int TYPE_GEO = 10;
     public static final int TYPE_CALENDAR_EVENT = 11;
-    public static final int TYPE_DRIVER_LICENSE = 12;
 
     private final String rawValue;
     private final String displayValue;
@@ -432,32 +430,14 @@ public class Barcode {
     }
 
     public static class WiFi {
-        public static final int TYPE_OPEN = 1;
-        public static final int TYPE_WPA = 2;
-        public static final int TYPE_WEP = 3;
-
-        private final String ssid;
         private final String password;
-        private final int encryptionType;
 
         WiFi(WifiParsedResult w) {
-            String encryption = w.getNetworkEncryption() == null ? "" : w.getNetworkEncryption().toUpperCase();
-            ssid = w.getSsid();
             password = w.getPassword();
-            encryptionType = encryption.equals("WEP") ? TYPE_WEP
-                    : encryption.startsWith("WPA") || encryption.equals("SAE") ? TYPE_WPA : TYPE_OPEN;
-        }
-
-        public String getSsid() {
-            return ssid;
         }
 
         public String getPassword() {
             return password;
-        }
-
-        public int getEncryptionType() {
-            return encryptionType;
         }
     }
 }
