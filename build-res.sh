@@ -27,7 +27,8 @@ done
 # R classes that the code reads from packages of the stand-ins: they hold the app's own ids.
 pkgs+=(io.paperdb com.willy.ratingbar)
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
-aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml -A src/main/assets \
+# This API-29 aapt2 does not know the manifest's <queries> (API 30): it warns and keeps it.
+aapt2 link -o $T/resources.ap_ -I $FW --warn-manifest-validation --manifest src/main/AndroidManifest.xml -A src/main/assets \
     --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
     --auto-add-overlay "${libs[@]}" -R $T/flat/app.zip
 # The app's R and CardView's R are hand-written with fixed ids (pinned in res/values/public.xml).

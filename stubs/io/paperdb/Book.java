@@ -60,8 +60,8 @@ public class Book {
         try (Input input = new Input(new FileInputStream(file))) {
             return (T) kryo.readClassAndObject(input);
         } catch (IOException | RuntimeException e) {
-            Log.e("Paper", "Cannot read key " + key, e);
-            return defaultValue;
+            // As Paper does, a stored value that cannot be read is an error, not the default.
+            throw new RuntimeException("Couldn't read/deserialize key " + key, e);
         }
     }
 

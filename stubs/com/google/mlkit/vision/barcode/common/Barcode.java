@@ -313,6 +313,7 @@ public class Barcode {
         private final String organization;
         private final List<Phone> phones = new ArrayList<>();
         private final List<Address> addresses = new ArrayList<>();
+        private final List<Email> emails = new ArrayList<>();
 
         ContactInfo(AddressBookParsedResult card) {
             name = new PersonName(first(card.getNames()));
@@ -325,6 +326,10 @@ public class Barcode {
             String[] lines = card.getAddresses();
             for (int i = 0; lines != null && i < lines.length; i++) {
                 addresses.add(new Address(lines[i]));
+            }
+            String[] mails = card.getEmails();
+            for (int i = 0; mails != null && i < mails.length; i++) {
+                emails.add(new Email(mails[i], null, null));
             }
         }
 
@@ -342,6 +347,10 @@ public class Barcode {
 
         public List<Address> getAddresses() {
             return addresses;
+        }
+
+        public List<Email> getEmails() {
+            return emails;
         }
     }
 

@@ -44,10 +44,9 @@ class AdsClass {
                 MyApp.interstitialAd = null
                 return
             }
-            // These locals are shared by the load callbacks and the timer. loadad means an ad
-            // outcome arrived; timerover means the 15-second timer has run out.
+            // This local is shared by the load callbacks and the timer. loadad means an ad
+            // outcome arrived.
             var loadad = false
-            var timerover = false
             val timeSinceLastAdDismiss = System.currentTimeMillis() - lastAdDismissTime
             // The click counts only for users who are not both purchased and online.
             if (
@@ -56,6 +55,22 @@ class AdsClass {
                 MyApp.clickCount++
                 if (timeSinceLastAdDismiss >= MyApp.adShowInterval && MyApp.clickCount >= 3) {
                     if (MyApp.interstitialAd != null) {
+                        // The held ad gets this call's callback, so closing it resets the counters
+                        // and a close or a failed show still starts this intent.
+                        MyApp.interstitialAd?.fullScreenContentCallback =
+                            object : FullScreenContentCallback() {
+                                override fun onAdDismissedFullScreenContent() {
+                                    MyApp.clickCount = 0
+                                    ScanResultActivity.qrScanedNumbers = 0
+                                    MyApp.lastAdDismissTimeAppOpen = System.currentTimeMillis()
+                                    lastAdDismissTime = System.currentTimeMillis()
+                                    intent?.let { ctx.startActivity(it) }
+                                }
+
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                    intent?.let { ctx.startActivity(it) }
+                                }
+                            }
                         MyApp.interstitialAd?.show(ctx)
                         // The preloaded ad is cleared right after show so it is used only once.
                         MyApp.interstitialAd = null
@@ -122,13 +137,10 @@ class AdsClass {
                                                 intent?.let {
                                                     ctx.startActivity(it)
                                                 }
-                                                // The dismiss time and ad are only updated when the
-                                                // ad finished before the timer ran out. A late
-                                                // dismissal leaves the interval clock unchanged.
-                                                if (!timerover) {
-                                                    lastAdDismissTime = System.currentTimeMillis()
-                                                    MyApp.interstitialAd = null
-                                                }
+                                                // A shown ad cannot be shown again, so it is
+                                                // dropped, however long it stayed open.
+                                                lastAdDismissTime = System.currentTimeMillis()
+                                                MyApp.interstitialAd = null
                                             }
 
                                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -142,10 +154,8 @@ class AdsClass {
                                                 intent?.let {
                                                     ctx.startActivity(it)
                                                 }
-                                                if (!timerover) {
-                                                    lastAdDismissTime = System.currentTimeMillis()
-                                                    MyApp.interstitialAd = null
-                                                }
+                                                lastAdDismissTime = System.currentTimeMillis()
+                                                MyApp.interstitialAd = null
                                             }
 
                                             override fun onAdShowedFullScreenContent() {
@@ -161,9 +171,6 @@ class AdsClass {
                             }
 
                             override fun onFinish() {
-                                // Marks the timer as expired so later dismiss callbacks skip the
-                                // interval update.
-                                timerover = true
                                 if (!loadad) {
                                     if (!ctx.isFinishing) {
                                         if (progressDialog?.isShowing ?: false) {

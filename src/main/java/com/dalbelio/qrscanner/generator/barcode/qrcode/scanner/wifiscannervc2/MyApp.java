@@ -513,12 +513,11 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
                             Log.d(LOG_TAG, "Ad showed fullscreen content.");
                         }
                     });
-            // Set before show() so a second foreground event during the ad returns early at the
-            // top of this method.
-            isShowingAd = true;
-
             // The dialog is shown first so it covers the activity while the ad opens.
             if (appOpenAd != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                // Set before show() so a second foreground event during the ad returns early at
+                // the top of this method. An ad that is not shown leaves it false.
+                isShowingAd = true;
                 loadingDialog.show();
                 appOpenAd.show(activity);
             }

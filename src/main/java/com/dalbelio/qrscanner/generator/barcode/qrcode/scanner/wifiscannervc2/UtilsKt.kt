@@ -160,6 +160,9 @@ fun isThirdPartyInstalled(context: Context, packageName: String): Boolean {
         installer == "com.android.vending"
     } catch (ignored: PackageManager.NameNotFoundException) {
         false
+    } catch (ignored: IllegalArgumentException) {
+        // getInstallerPackageName answers a package that is not installed this way.
+        false
     }
 }
 

@@ -185,20 +185,16 @@ class UtilsTest {
         }
 
         fun checkPermissionStorage(ctx: Context): Boolean {
-            // Returns true only when both permissions in the checked pair are granted. From
-            // TIRAMISU, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE.
+            // Before TIRAMISU, true only when both permissions in the checked pair are granted.
+            // From TIRAMISU, READ_MEDIA_IMAGES alone decides: it replaces READ_EXTERNAL_STORAGE,
+            // and WRITE_EXTERNAL_STORAGE is never granted there.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val resultCamera =
                     ContextCompat.checkSelfPermission(
                         ctx,
                         Manifest.permission.READ_MEDIA_IMAGES
                     )
-                val readCamera = ContextCompat.checkSelfPermission(
-                    ctx,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
-                resultCamera == PackageManager.PERMISSION_GRANTED &&
-                        readCamera == PackageManager.PERMISSION_GRANTED
+                resultCamera == PackageManager.PERMISSION_GRANTED
             } else {
                 val resultCamera =
                     ContextCompat.checkSelfPermission(

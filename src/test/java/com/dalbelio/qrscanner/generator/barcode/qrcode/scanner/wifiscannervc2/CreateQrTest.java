@@ -29,6 +29,7 @@ import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.ac
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.activities.QRBarcodeSaveActivity;
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.activities.QRCodeActivity;
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.activities.QRGeneratorActivity;
+import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.ads.InterstitialAdsUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -146,6 +147,17 @@ public class CreateQrTest {
     }
 
     @Test
+    public void createGoesOnWhileAnEarlierAdIsStillHeld() throws Exception {
+        InterstitialAdsUtil.interstitialAd_internal = new FakeInterstitialAd(false);
+        QRActivity form = form("text");
+        ((EditText) ((ViewGroup) form.findViewById(R.id.dyanmic_layout)).getChildAt(0)).setText("hello");
+        form.findViewById(R.id.createBtn).performClick();
+        next(form, QRGeneratorActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        InterstitialAdsUtil.interstitialAd_internal = null;
+    }
+
+    @Test
     public void anEmptyFieldStopsCreateAndLetsBackLeaveAtOnce() throws Exception {
         for (String type : new String[]{"text", "email"}) {
             QRActivity form = form(type);
@@ -193,5 +205,46 @@ public class CreateQrTest {
         assertTrue(await(() -> ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == 900));
         styles.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(await(() -> ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == 300));
+    }
+
+    /** Opens the editor on data and taps the rounded style. */
+    private static QRGeneratorActivity roundedEditor(String data) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRGeneratorActivity.class).putExtra("data", data);
+        QRGeneratorActivity editor = Robolectric.buildActivity(QRGeneratorActivity.class, intent).setup().get();
+        assertNotNull(await(editor.getBinding().qr::getDrawable));
+        editor.getBinding().style.performClick();
+        RecyclerView styles = editor.getBinding().qrRecycler;
+        await(() -> styles.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        return editor;
+    }
+
+    /** Opens the editor on data, taps the rounded style and returns the 900 px code it draws. */
+    private static Bitmap rounded(String data) throws Exception {
+        ImageView qr = roundedEditor(data).getBinding().qr;
+        return await(() -> {
+            Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+            return b.getWidth() == 900 ? b : null;
+        });
+    }
+
+    @Test
+    public void roundedStyleKeepsNonLatinTextAndOutlivesTextTooLongForIt() throws Exception {
+        // Encoded as ISO-8859-1, each of these letters would become a question mark.
+        assertFalse(rounded("Привет, 世界").sameAs(rounded("??????, ??")));
+
+        // 2000 bytes fit the plain style's level L but not the rounded style's level H.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            roundedEditor(new String(new char[2000]).replace('\0', 'x'));
+            for (int i = 0; i < 20 && crash[0] == null; i++) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

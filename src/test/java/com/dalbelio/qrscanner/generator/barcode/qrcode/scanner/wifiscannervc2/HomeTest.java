@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,36 @@ public class HomeTest {
         AdsClass.Companion.setLastAdDismissTime(0);
         opens(QRCodeActivity.class, R.id.create_qr);
         assertEquals(0, (int) MyApp.clickCount);
+    }
+
+    @Test
+    public void adsThatCannotShowOrThatCloseStillOpenTheScreen() {
+        UtilsTest.Companion.getShowAddCountry_data().setValue(true);
+        SplashActivity.Companion.setInterstitialAd_splash(new FakeInterstitialAd(true));
+        opens(MainActivity.class, R.id.scan_wifi);
+        assertNull(SplashActivity.Companion.getInterstitialAd_splash());
+        SplashActivity.Companion.setInterstitialAd_splash_first(new FakeInterstitialAd(true));
+        opens(ScanHistoryActivity.class, R.id.show_history);
+        assertNull(SplashActivity.Companion.getInterstitialAd_splash_first());
+
+        // An ad held from an earlier load is shown on the third tap; closing it opens the screen.
+        FakeInterstitialAd held = new FakeInterstitialAd(false);
+        MyApp.interstitialAd = held;
+        MyApp.clickCount = 2;
+        AdsClass.Companion.setLastAdDismissTime(0);
+        opens(QRCodeActivity.class, R.id.create_qr);
+        assertEquals(1, held.shows);
+        assertEquals(0, (int) MyApp.clickCount);
+    }
+
+    @Test
+    public void feedbackWithoutAMailAppClosesTheRatingDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.nav_rateus).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        rate(rating, 3).performClick();
+        assertFalse(rating.isShowing());
+        assertFalse(home.getSharedPreferences("kotlinsharedpreference", 0).getBoolean("show_rate_us", true));
     }
 
     @Test

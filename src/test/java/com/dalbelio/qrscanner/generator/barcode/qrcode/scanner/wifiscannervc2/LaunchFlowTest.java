@@ -66,6 +66,21 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void aCachedSplashAdThatCannotShowIsDroppedAndTheSplashLeadsOn() {
+        app.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("isFirstRun", false).commit();
+        app.getSharedPreferences("prefs", 0).edit().putBoolean("showPrivacy", false).commit();
+        ExperimentToolsKt.setSequencer("ZERO");
+        FakeInterstitialAd ad = new FakeInterstitialAd(true);
+        SplashActivity.Companion.setInterstitialAd_splash(ad);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UtilsTest.Companion.getShowAddCountry_data().setValue(true);   // remote config answers
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ad.shows);
+        assertNull(SplashActivity.Companion.getInterstitialAd_splash());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void chosenLanguageIsStoredAppliedAndWelcomeOpens() {
         SelectLanguageActivity screen = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyc);

@@ -3,8 +3,10 @@ package com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -134,6 +136,13 @@ public class RulesTest {
         given("ZERO 0 1 0 0 1");
         ExperimentToolsKt.navigateFromLanguageToOnwards(activity, true, false, true, true, inApp, welcome, record);
         assertEquals("false NewMainActivity", callback);
+    }
+
+    @Test
+    public void storageCheckFromAndroid13AsksForImagesOnly() {
+        assertFalse(UtilsTest.Companion.checkPermissionStorage(app));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        assertTrue(UtilsTest.Companion.checkPermissionStorage(app));
     }
 
     @Test

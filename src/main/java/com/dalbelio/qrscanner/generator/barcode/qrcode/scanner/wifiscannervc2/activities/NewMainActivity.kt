@@ -3,6 +3,7 @@ package com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.a
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -506,6 +507,9 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
+                    // An ad that cannot be shown is dropped as well, and the screen still opens.
+                    SplashActivity.interstitialAd_splash = null
+                    startActivity(intent)
                 }
 
                 override fun onAdImpression() {
@@ -538,6 +542,8 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
+                    SplashActivity.interstitialAd_splash_first = null
+                    startActivity(intent)
                 }
 
                 override fun onAdImpression() {
@@ -732,10 +738,9 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         }
 
         ratingBtn.setOnClickListener {
-            // The branch keys off the button's displayed text. Only the exact text "RATE US" opens
-            // the store. Any other text, including a translated rate_us string, takes the email
-            // path.
-            if (ratingBtn.text.toString() == "RATE US") {
+            // The branch keys off the button's displayed text: the rate_us string, in whatever
+            // language is applied, opens the store. Any other text takes the email path.
+            if (ratingBtn.text.toString() == resources.getString(R.string.rate_us)) {
 
                 val uri: Uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
                 val goToMarket: Intent = Intent(Intent.ACTION_VIEW, uri);
@@ -843,7 +848,10 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                 // The mailto: URI has no address. The recipient comes only from EXTRA_EMAIL.
                 Email.setData(Uri.parse("mailto:"));
                 Email.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>("feedback@developer.example"))
-                startActivity(Email);
+                // Without a mail app there is nothing to open.
+                try {
+                    startActivity(Email);
+                } catch (ignored: ActivityNotFoundException) { }
             }
 
             // Set the visibility of the rateus dialog to false

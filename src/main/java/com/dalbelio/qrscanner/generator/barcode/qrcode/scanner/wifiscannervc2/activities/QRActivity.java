@@ -732,6 +732,8 @@ public class QRActivity extends AppCompatActivity {
                 });
             } catch (WriterException e) {
                 e.printStackTrace();
+                // Nothing is made, e.g. for text too long for a QR code; the user is told.
+                runOnUiThread(() -> Toast.makeText(this, "This text is too long for a QR code", Toast.LENGTH_SHORT).show());
             }
         });
 

@@ -31,8 +31,10 @@ import com.zennora.qr.code.password.scanner.wifi.scan.R
 import com.zennora.qr.code.password.scanner.wifi.scan.databinding.ActivityQrgeneratorBinding
 import java.util.HashMap
 import java.util.Hashtable
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,6 +63,8 @@ class QRGeneratorActivity : AppCompatActivity() {
     private var newColor: Int = 0
     private var isSingleColor: Boolean = false
     private var style_checker = 0
+    /** The render under way. A newer render cancels it, so an older bitmap never replaces a newer one. */
+    private var renderJob: Job? = null
 
     /**
      * Same zero-alpha value, so until the first bar is released the gradient's right end is
@@ -267,6 +271,9 @@ class QRGeneratorActivity : AppCompatActivity() {
                 // style tabs leave it as it is.
                 if (isQR) {
                     qr = newColor
+                    // The rounded style reads its color from roundedBgSetter, so that is set
+                    // before the render starts.
+                    binding.roundedBgSetter.setBackgroundColor(newColor)
                     // Re-renders in the style last picked, so a color change keeps the current
                     // style.
                     when (style_checker) {
@@ -274,7 +281,6 @@ class QRGeneratorActivity : AppCompatActivity() {
                         1 -> roundedQRGenerator()
                         2 -> generator(3)
                     }
-                    binding.roundedBgSetter.setBackgroundColor(newColor)
 
                 } else {
 
@@ -403,7 +409,8 @@ class QRGeneratorActivity : AppCompatActivity() {
         hints[EncodeHintType.MARGIN] = 1
         val qrCodeWriter = QRCodeWriter()
         val size = times * 300
-        CoroutineScope(Dispatchers.IO).launch {
+        renderJob?.cancel()
+        renderJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val bitMatrix = qrCodeWriter.encode(
                     this@QRGeneratorActivity.data, BarcodeFormat.QR_CODE, size, size, hints
@@ -442,8 +449,12 @@ class QRGeneratorActivity : AppCompatActivity() {
     }
 
     private fun roundedQRGenerator() {
-        CoroutineScope(Dispatchers.IO).launch {
+        renderJob?.cancel()
+        // Data too long for level H fails here on the worker; it is logged and the previous image
+        // stays.
+        renderJob = CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> Log.d("RoundedQRException", e.toString()) }) {
             val hintMap = HashMap<EncodeHintType, Any>()
+            hintMap[EncodeHintType.CHARACTER_SET] = "UTF-8"
             hintMap[EncodeHintType.MARGIN] = 1
             // Level H is the highest error correction level, with about 30% of codewords
             // recoverable.

@@ -52,7 +52,7 @@ import java.util.Collections;
 public class ScanHistoryActivity extends AppCompatActivity {
 
     public static boolean deletion_status = false;
-    private static ConstraintLayout layout;
+    private ConstraintLayout layout;
     private TextView deletionCounter;
     private ImageView delete;
     private ImageView cancelDelete;
@@ -62,7 +62,7 @@ public class ScanHistoryActivity extends AppCompatActivity {
     public static Integer counter = 0;
     public static ProgressDialog progressDialog;
     private RecyclerView recyclerView;
-    private static NewScanAdapter fileAdapter;
+    private NewScanAdapter fileAdapter;
     private static final ArrayList<Boolean> checks = new ArrayList<>();
     private AdRequest adRequest;
     private InterstitialAd interstitialAd;
@@ -220,8 +220,9 @@ public class ScanHistoryActivity extends AppCompatActivity {
 
     /**
      * Does nothing while an ad is still held. A loaded ad is shown right away. progressDialog is
-     * static and is dismissed on load failure or on ad dismissal, so it must be set before this is
-     * called. The reference is cleared after dismissal so the next call loads a fresh ad.
+     * static and is dismissed on load failure, on ad dismissal or on a failed show, so it must be
+     * set before this is called. The reference is cleared after either so the next call loads a
+     * fresh ad.
      */
     public void interstitialloaderr(Activity ctx) {
         if (interstitialAd != null) {
@@ -261,6 +262,10 @@ public class ScanHistoryActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("Interstitial", "Ad failed to show.");
+                                if (!isFinishing()) {
+                                    progressDialog.dismiss();
+                                }
+                                interstitialAd = null;
                             }
 
                             @Override

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -50,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ScanResultActivity extends AppCompatActivity {
@@ -69,6 +71,8 @@ public class ScanResultActivity extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
     public static int qrScanedNumbers;
+    /** One worker for the action button's taps, shared by every result screen. */
+    private static final ExecutorService ACTION_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private AdRequest adRequest;
 
@@ -86,10 +90,11 @@ public class ScanResultActivity extends AppCompatActivity {
                 if (Paper.book().read(Utils.Save_his_setting, true)) {
                     historylist = new ArrayList<>();
                     try {
-                        // If reading fails, the list stays empty, so the write below replaces the
-                        // stored history with just this entry.
                         historylist = Paper.book().read(Utils.HISTORY_LIST, historylist);
                     } catch (Exception e) {
+                        // A history that cannot be read is left as it is, not replaced by this
+                        // one entry.
+                        return;
                     }
 
                     // Uses the day with two digits, the month unpadded, a 12-hour clock and an
@@ -193,8 +198,9 @@ public class ScanResultActivity extends AppCompatActivity {
         }
 
 
-        // Only a new scan observes the path LiveData, so only a new scan can add a history entry.
-        if (getIntent().getBooleanExtra("add", false))
+        // Only a new scan observes the path LiveData, so only a new scan can add a history entry,
+        // and only once: a screen recreated after a configuration change does not observe again.
+        if (getIntent().getBooleanExtra("add", false) && savedInstanceState == null)
             MainActivity.path.observe(this, uriObserver);
 
         binding.backIc.setOnClickListener(view -> onBackPressed());
@@ -286,7 +292,7 @@ public class ScanResultActivity extends AppCompatActivity {
         });
 
         // Use the ExecutorService to handle the Intent creation and execution in a background thread
-        binding.dynamicBox.setOnClickListener(v -> Executors.newSingleThreadExecutor().execute(() -> {
+        binding.dynamicBox.setOnClickListener(v -> ACTION_EXECUTOR.execute(() -> {
             try {
                 // textType is static and is only assigned when type matches one of the labels
                 // further down. For any other label, the action from an earlier result is kept.
@@ -333,10 +339,16 @@ public class ScanResultActivity extends AppCompatActivity {
                     // Only the first phone entry is passed to the contact form.
                     if (!barcode.getContactInfo().getPhones().isEmpty()) {
                         intent.putExtra(ContactsContract.Intents.Insert.PHONE, barcode.getContactInfo().getPhones().get(0).getNumber());
-                        intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, barcode.getContactInfo().getPhones().get(0).getType());
+                        // The scanner numbers phone types 0 unknown, 1 work, 2 home, 3 fax and 4
+                        // mobile; the contacts provider has codes of its own.
+                        int[] phoneTypes = {ContactsContract.CommonDataKinds.Phone.TYPE_OTHER, ContactsContract.CommonDataKinds.Phone.TYPE_WORK, ContactsContract.CommonDataKinds.Phone.TYPE_HOME, ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE};
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, phoneTypes[barcode.getContactInfo().getPhones().get(0).getType()]);
                     }
                     if (!barcode.getContactInfo().getAddresses().isEmpty()) {
-                        intent.putExtra(ContactsContract.Intents.Insert.EMAIL, barcode.getContactInfo().getAddresses().get(0).getAddressLines());
+                        intent.putExtra(ContactsContract.Intents.Insert.POSTAL, TextUtils.join("\n", barcode.getContactInfo().getAddresses().get(0).getAddressLines()));
+                    }
+                    if (!barcode.getContactInfo().getEmails().isEmpty()) {
+                        intent.putExtra(ContactsContract.Intents.Insert.EMAIL, barcode.getContactInfo().getEmails().get(0).getAddress());
                     }
                     intent.putExtra(ContactsContract.Intents.Insert.COMPANY, barcode.getContactInfo().getOrganization());
 
@@ -479,7 +491,8 @@ public class ScanResultActivity extends AppCompatActivity {
 
     /**
      * Returns at once while an ad is still held. A loaded ad is shown immediately, and the
-     * reference is cleared on dismiss or on a load failure so the next call can load again.
+     * reference is cleared on dismiss, on a failed show or on a load failure so the next call can
+     * load again.
      */
     public void interstitialloaderr(Activity ctx)
     {
@@ -509,6 +522,10 @@ public class ScanResultActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.d("Interstitial", "Ad failed to show.");
+                        if (!isFinishing()) {
+                            ScanningProcessor.progressDialog.dismiss();
+                        }
+                        interstitialAd = null;
                     }
 
                     @Override

@@ -208,6 +208,7 @@ public class SelectLanguageActivity extends BaseActivity {
 
                                 Intent next = new Intent(SelectLanguageActivity.this, nextActivity);
                                 SelectLanguageActivity.this.startActivity(next);
+                                SelectLanguageActivity.this.finish();
                             }
 
                             // A Java lambda for a Kotlin Unit-returning callback must return a

@@ -622,6 +622,9 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
                                         Log.d("Interstitial", "Ad failed to show.")
+                                        // Cleared as on dismissal, so launchActivityAfterAd goes
+                                        // on to the next activity instead of showing it again.
+                                        interstitialAd_splash = null
                                         launchActivityAfterAd()
                                     }
 
@@ -681,6 +684,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
                                 Log.d("Interstitial", "Ad failed to show.")
+                                interstitialAd_splash = null
                                 launchActivityAfterAd()
                             }
 
@@ -812,6 +816,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                                         "Interstitial",
                                         "Ad failed to show.interstitial_id_splash_first"
                                     )
+                                    interstitialAd_splash_first = null
                                     launchActivityAfterAd()
                                 }
 
@@ -907,6 +912,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                                                     "Interstitial",
                                                     "Ad failed to show.interstitial_id_splash_first"
                                                 )
+                                                interstitialAd_splash_first = null
                                                 launchActivityAfterAd()
                                             }
 

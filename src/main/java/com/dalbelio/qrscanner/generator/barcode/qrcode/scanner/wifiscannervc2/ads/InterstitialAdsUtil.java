@@ -51,6 +51,14 @@ public class InterstitialAdsUtil {
             }
 
             if (interstitialAd_internal != null) {
+                // An earlier call's ad is still held: no second ad, so the dialog closes and the
+                // intent starts at once.
+                if (!ctx.isFinishing()) {
+                    dialog.dismiss();
+                }
+                if (intent != null) {
+                    ctx.startActivity(intent);
+                }
             } else {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(ctx, MyApp.interstitial_ad_id, adRequest, new InterstitialAdLoadCallback() {

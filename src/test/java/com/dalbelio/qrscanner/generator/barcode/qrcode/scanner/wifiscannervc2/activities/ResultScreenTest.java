@@ -1,5 +1,6 @@
 package com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +14,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.widget.TextView;
 
+import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.scannerjava.Utils;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -37,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -106,10 +111,12 @@ public class ResultScreenTest {
         assertEquals("Hi", i.getStringExtra(Intent.EXTRA_SUBJECT));
         i = act("Geo point", "geo:12.5,77.25");
         assertEquals("geo:12.5,77.25?q=12.5,77.25(Navigation)&z=16", i.getDataString());
-        i = act("Contact", "MECARD:N:Ann Lee;TEL:+15551234567;ORG:Acme;;");
+        i = act("Contact", "MECARD:N:Ann Lee;TEL:+15551234567;EMAIL:ann@example.com;ADR:1 Main St;ORG:Acme;;");
         assertEquals(Intent.ACTION_INSERT, i.getAction());
         assertEquals("Ann Lee", i.getStringExtra(ContactsContract.Intents.Insert.NAME));
         assertEquals("+15551234567", i.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals("ann@example.com", i.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+        assertEquals("1 Main St", i.getStringExtra(ContactsContract.Intents.Insert.POSTAL));
         i = act("Calender Event", "BEGIN:VEVENT\nSUMMARY:Review\nDTSTART:20270305T100000\nDTEND:20270305T110000\nEND:VEVENT");
         assertEquals("Review", i.getStringExtra(CalendarContract.Events.TITLE));
         Calendar begin = Calendar.getInstance();
@@ -127,6 +134,16 @@ public class ResultScreenTest {
         i = act("Wifi", "WIFI:S:HomeNet;T:WPA;P:secret123;;");
         assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, i.getAction());
         assertEquals("secret123", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aNewScanLeavesAnUnreadableHistoryAsItIs() throws Exception {
+        open("Text", "plain words");
+        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "io.paperdb/" + Utils.HISTORY_LIST + ".pt");
+        Files.write(stored.toPath(), new byte[]{1, 2, 3});
+        MainActivity.path.setValue(Uri.parse("file:///scan.jpg"));
+        Robolectric.buildActivity(ScanResultActivity.class, new Intent().putExtra("add", true)).setup().destroy();
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(stored.toPath()));
     }
 
     @Test
