@@ -301,7 +301,7 @@ public class ScanResultActivity extends AppCompatActivity {
                     intent.setData(Uri.parse("sms:" + barcode.getSms().getPhoneNumber()));
                     intent.putExtra("sms_body", barcode.getSms().getMessage());
 
-                    runOnUiThread(() -> startActivity(intent));
+                    runOnUiThread(() -> startOrTell(intent));
                 } else if (textType.equals("send") && barcode.getEmail() != null) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     // The rfc822 type narrows the chooser to mail apps. EXTRA_EMAIL takes an array
@@ -330,7 +330,7 @@ public class ScanResultActivity extends AppCompatActivity {
                     Uri uri = Uri.parse(uriString);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-                    runOnUiThread(() -> startActivity(intent));
+                    runOnUiThread(() -> startOrTell(intent));
                 } else if (textType.equals("create") && barcode.getContactInfo() != null) {
                     Intent intent = new Intent(Intent.ACTION_INSERT);
                     intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
@@ -352,7 +352,7 @@ public class ScanResultActivity extends AppCompatActivity {
                     }
                     intent.putExtra(ContactsContract.Intents.Insert.COMPANY, barcode.getContactInfo().getOrganization());
 
-                    runOnUiThread(() -> startActivity(intent));
+                    runOnUiThread(() -> startOrTell(intent));
                 } else if (textType.equals("dial") && (barcode.getPhone() != null)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + barcode.getPhone().getNumber()));
@@ -408,7 +408,7 @@ public class ScanResultActivity extends AppCompatActivity {
                     intent.putExtra("visible", 0);
                     intent.putExtra(CalendarContract.Events.HAS_ALARM, 1);
 
-                    runOnUiThread(() -> startActivity(intent));
+                    runOnUiThread(() -> startOrTell(intent));
                 } else if (textType.equals("connect") && barcode.getWifi() != null) {
                     // The password is copied whether or not the Wi-Fi picker can be opened. Below
                     // API 23 copying is the only effect.
@@ -473,6 +473,18 @@ public class ScanResultActivity extends AppCompatActivity {
 
 
     }
+    /**
+     * Starts the action's app; a device with none that handles it gets a message instead of a
+     * crash.
+     */
+    private void startOrTell(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "No app available for this action.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /**
      * If no native ad has been preloaded, the container is left untouched and the card stays
      * visible.

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -134,6 +135,17 @@ public class ResultScreenTest {
         i = act("Wifi", "WIFI:S:HomeNet;T:WPA;P:secret123;;");
         assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, i.getAction());
         assertEquals("secret123", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void anActionNoAppOnTheDeviceHandlesIsToldNotCrashed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open("Geo point", "geo:12.5,77.25").findViewById(R.id.dynamicBox).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("No app available for this action.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
