@@ -103,7 +103,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
 
     public static FirebaseAnalytics mFirebaseAnalytics;
 
-    void setlocle() {
+    void setLocale() {
         SharedPreferences preferences = getSharedPreferences("settings", MODE_PRIVATE);
         String lang = preferences.getString("My_Language", "");
         if (lang == "") {
@@ -124,7 +124,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         super.onCreate();
 
 
-        setlocle();
+        setLocale();
         registerActivityLifecycleCallbacks(this);
         FirebaseApp.initializeApp(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -54,7 +54,7 @@ public class InappActivity extends BaseActivity implements PurchasesUpdatedListe
     SharedPreferences preferences;
 
 
-    void setlocle(){
+    void setLocale(){
         SharedPreferences prefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
         String mylang = prefs.getString("My_Language", "");
 
@@ -76,7 +76,7 @@ public class InappActivity extends BaseActivity implements PurchasesUpdatedListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setlocle();
+        setLocale();
         setContentView(R.layout.activity_innapp);
 
         preferences = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);

@@ -57,17 +57,17 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
      * Reads the language from the "settings" preferences. An empty value falls back to "en". The
      * locale is also made the JVM default, so Locale-dependent formatting follows it.
      */
-    fun setlocle() {
+    fun setLocale() {
         val sharedPref = getSharedPreferences("settings", Context.MODE_PRIVATE)
-        var Lang = sharedPref.getString("My_Language", "")
-        if (Lang == "") {
-            Lang = "en"
+        var lang = sharedPref.getString("My_Language", "")
+        if (lang == "") {
+            lang = "en"
         }
-        val myLocale = Locale(Lang)
+        val myLocale = Locale(lang)
         Locale.setDefault(myLocale)
         val config = Configuration()
         config.locale = myLocale
-        baseContext.resources!!.updateConfiguration(config, baseContext.resources!!.displayMetrics)
+        baseContext.resources.updateConfiguration(config, baseContext.resources.displayMetrics)
     }
 
     @SuppressLint("WrongThread")
@@ -165,7 +165,7 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                 // The language is applied only after the layout is inflated. Text already set from
                 // XML keeps the earlier locale. Later getString calls, such as the subscription
                 // label below, use the new one.
-                setlocle()
+                setLocale()
             } catch (e: OutOfMemoryError) {
                 Log.e("OutOfMemoryError", "Memory issue encountered: ${e.message}")
                 showLowMemoryWarning()

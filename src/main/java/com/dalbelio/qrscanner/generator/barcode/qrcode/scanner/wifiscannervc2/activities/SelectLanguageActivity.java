@@ -40,7 +40,7 @@ public class SelectLanguageActivity extends BaseActivity {
     LangAdapter adapter;
     ActivitySelectLanguageBinding binding;
     /**
-     * Static, default "en". Holds the current pick, which setlocle applies and the tick button
+     * Static, default "en". Holds the current pick, which setLocale applies and the tick button
      * saves.
      */
     static String selected_lang = "en";
@@ -102,7 +102,7 @@ public class SelectLanguageActivity extends BaseActivity {
         this.listOfImages.add(new LangModel("Thai", "th", false, R.drawable.thai_ic));
         this.listOfImages.add(new LangModel("Portuguese", "pt", false, R.drawable.port));
         // The saved choice lives in the default preferences, separate from the "settings" file
-        // that setlocle writes.
+        // that setLocale writes.
         String storedLang = this.sharedPreferences.getString("selected_lang", null);
         if (storedLang != null) {
             // Only the entry whose key equals the stored one stays selected. If the stored key is
@@ -155,7 +155,7 @@ public class SelectLanguageActivity extends BaseActivity {
                 if (isAnyLangSelected) {
                     // The locale is applied before the choice is saved and before navigation
                     // starts.
-                    SelectLanguageActivity.this.setlocle();
+                    SelectLanguageActivity.this.setLocale();
                     SharedPreferences.Editor editor = SelectLanguageActivity.this.sharedPreferences.edit();
                     editor.putString("selected_lang", SelectLanguageActivity.selected_lang);
                     editor.apply();
@@ -222,7 +222,7 @@ public class SelectLanguageActivity extends BaseActivity {
         });
     }
 
-    public void setlocle() {
+    public void setLocale() {
         // Applies the static selected_lang to the default locale and to the base context's
         // resources.
         Locale myLocale = new Locale(selected_lang);

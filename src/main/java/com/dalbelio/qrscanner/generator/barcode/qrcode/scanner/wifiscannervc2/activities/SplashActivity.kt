@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
 
         // The locale must be applied before inflating the layout. Views created earlier would
         // already hold strings resolved in the previous language.
-        setlocle()
+        setLocale()
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -745,14 +745,13 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
      * the whole process, not just this screen, so locale-dependent formatting elsewhere follows
      * the chosen language.
      */
-    fun setlocle() {
+    fun setLocale() {
         val prefs = getSharedPreferences("settings", Context.MODE_PRIVATE)
         var lang = prefs.getString("My_Language", "")
         if (lang == "") {
             lang = "en"
         }
-        val languageToLoad = lang
-        val locale = Locale(languageToLoad)
+        val locale = Locale(lang)
         Locale.setDefault(locale)
         val config =
             Configuration()

@@ -26,10 +26,10 @@ class WelcomeActivity : BaseActivity() {
     private lateinit var binding: ActivityWelcomeBinding
     var first = true
 
-    fun setlocle() {
-        val sharedPreferences1 = getSharedPreferences("settings", 0)
+    fun setLocale() {
+        val sharedPreferences = getSharedPreferences("settings", Context.MODE_PRIVATE)
 
-        var languageToLoad: String? = sharedPreferences1.getString("My_Language", "")
+        var languageToLoad: String? = sharedPreferences.getString("My_Language", "")
 
         // A missing or empty stored language falls back to "en".
         if (languageToLoad=="") {
@@ -51,7 +51,7 @@ class WelcomeActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
         // Must run before inflating, so the layout's strings resolve in the chosen locale.
-        setlocle()
+        setLocale()
         binding = ActivityWelcomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         first = intent.getBooleanExtra("first", false)
@@ -83,9 +83,9 @@ class WelcomeActivity : BaseActivity() {
         binding.close.setOnClickListener {
             welcomeClicked=true
             MyApp.clickCount= MyApp.clickCount?.plus(1)
-            val sharedPreferences1 =
+            val sharedPreferences =
                 getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-            val edit: SharedPreferences.Editor = sharedPreferences1.edit()
+            val edit: SharedPreferences.Editor = sharedPreferences.edit()
 
             edit.putBoolean("isFirstRun", false)
             edit.apply()
