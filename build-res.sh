@@ -24,8 +24,6 @@ for aar in $T/aar/*.aar; do
         [ -f "src/main/java/${p//.//}/R.java" ] || pkgs+=("$p")
     fi
 done
-# R classes that the code reads from packages of the stand-ins: they hold the app's own ids.
-pkgs+=(io.paperdb com.willy.ratingbar)
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 # This API-29 aapt2 does not know the manifest's <queries> (API 30): it warns and keeps it.
 aapt2 link -o $T/resources.ap_ -I $FW --warn-manifest-validation --manifest src/main/AndroidManifest.xml -A src/main/assets \

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.willy.ratingbar.R
 import com.willy.ratingbar.ScaleRatingBar
+import com.zennora.qr.code.password.scanner.wifi.scan.R
 import java.io.File
 
 class UtilsTest {
@@ -65,10 +65,10 @@ class UtilsTest {
         fun openAppRating(context: Context) {
             val rateBox = Dialog(context)
             rateBox.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            rateBox.setContentView(com.zennora.qr.code.password.scanner.wifi.scan.R.layout.rate_us_dialog)
+            rateBox.setContentView(R.layout.rate_us_dialog)
             val simpleRatingBar =
-                rateBox.findViewById<ScaleRatingBar>(com.zennora.qr.code.password.scanner.wifi.scan.R.id.simpleRatingBar) // initiate a rating
-            val add_button = rateBox.findViewById<TextView>(com.zennora.qr.code.password.scanner.wifi.scan.R.id.rating_btn)
+                rateBox.findViewById<ScaleRatingBar>(R.id.simpleRatingBar) // initiate a rating
+            val add_button = rateBox.findViewById<TextView>(R.id.rating_btn)
             // The button text carries the chosen action. Only a 5-star rating switches it to the
             // store path.
             simpleRatingBar.setOnRatingChangeListener { _, rating, _ ->
@@ -125,7 +125,7 @@ class UtilsTest {
 
 
             }
-            val no = rateBox.findViewById<TextView>(com.zennora.qr.code.password.scanner.wifi.scan.R.id.no)
+            val no = rateBox.findViewById<TextView>(R.id.no)
             no.setOnClickListener {
                 rateBox.dismiss()
 
@@ -136,7 +136,7 @@ class UtilsTest {
         fun imageProxyToBitmap(activity: Activity, image: ImageProxy): Bitmap? {
             val drawable: Drawable? = ResourcesCompat.getDrawable(
                 activity.resources,
-                com.zennora.qr.code.password.scanner.wifi.scan.R.drawable.image_gallery, activity.theme
+                R.drawable.image_gallery, activity.theme
             )
             try {
                 // Only the first plane's bytes are decoded. decodeByteArray returns null when they

@@ -147,7 +147,7 @@ public class ScanHistoryActivity extends AppCompatActivity {
         delete = findViewById(R.id.delete);
         cancelDelete = findViewById(R.id.cancel_deletion);
         deletionCounter = findViewById(R.id.deletion_counter);
-        layout = findViewById(com.google.android.material.R.id.layout);
+        layout = findViewById(R.id.layout);
 
         // This second reversal undoes the first, so the adapter gets the list in the order Paper
         // stored it.

@@ -149,7 +149,7 @@ public class LangAdapter extends RecyclerView.Adapter<LangAdapter.ViewHolder> {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             langMain = itemView.findViewById(R.id.langmain);
-            checkbox = itemView.findViewById(io.paperdb.R.id.checkbox);
+            checkbox = itemView.findViewById(R.id.checkbox);
             flagImage = itemView.findViewById(R.id.iv_flag);
             mainItem = itemView.findViewById(R.id.mainItem);
         }

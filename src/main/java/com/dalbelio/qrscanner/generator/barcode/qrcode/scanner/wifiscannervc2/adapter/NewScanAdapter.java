@@ -154,7 +154,7 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
                     holder.checkbox.setVisibility(View.VISIBLE);
 
                     ScanHistoryActivity.counter=1;
-                    ConstraintLayout relativeLayout=  context.findViewById(com.google.android.material.R.id.layout);
+                    ConstraintLayout relativeLayout=  context.findViewById(R.id.layout);
                     relativeLayout.setVisibility(View.VISIBLE);
                     CheckBox checkBox = context.findViewById(R.id.checkbox_select_all);
                     checkBox.setChecked(false);   //check box for select all
@@ -231,7 +231,7 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
         for (ScannerHistoryModel model : documentList) {
             model.setStar(false);
         }
-        ConstraintLayout layout = context.findViewById(com.google.android.material.R.id.layout);
+        ConstraintLayout layout = context.findViewById(R.id.layout);
         layout.setVisibility(View.GONE);
     }
     private void updateDeletionCounter() {
@@ -258,7 +258,7 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
            relativeLayout = itemView.findViewById(R.id.relativeLayout);
 
             delete_btn = itemView.findViewById(R.id.delete_btn);
-            checkbox = itemView.findViewById(io.paperdb.R.id.checkbox);
+            checkbox = itemView.findViewById(R.id.checkbox);
         }
     }
 
