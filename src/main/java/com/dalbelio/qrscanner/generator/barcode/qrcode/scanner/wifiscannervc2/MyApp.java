@@ -422,7 +422,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             // A full-screen loading dialog is shown behind the ad and dismissed in both the
             // dismiss and the failure callback.
             Dialog loadingDialog = new Dialog(activity);
-            loadingDialog.requestWindowFeature(1); // Removing the title
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loadingDialog.setContentView(R.layout.ad_loading_dialog);
 

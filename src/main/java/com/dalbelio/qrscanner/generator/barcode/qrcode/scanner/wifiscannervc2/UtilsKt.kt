@@ -51,7 +51,7 @@ fun isNetworkAvailable(context: Context): Boolean {
     if (connectivityManager != null) {
         // From API 29 this checks the active network's transports. Only Wi-Fi, cellular or
         // Ethernet count as available.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val networkCapabilities =
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     ?: return false

@@ -110,11 +110,10 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         // steps finish before the code after it.
         runOnUiThread {
             try {
-                // This check is SDK_INT > 25, so API 26 and above get the drawable artwork. API 25
-                // and below get a flat primary colour and the baseline icons. This branch also
-                // decides proBtn and proDrawer visibility, replacing the purchase-based values set
-                // above.
-                if (Build.VERSION.SDK_INT > 25) {
+                // API 26 and above get the drawable artwork. API 25 (N_MR1) and below get a flat
+                // primary colour and the baseline icons. This branch also decides proBtn and
+                // proDrawer visibility, replacing the purchase-based values set above.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     binding.imageView3.setBackgroundResource(R.drawable.new_main_bg)
                     binding.scanWifiIcon.setImageResource(R.drawable.wifi_scan_ic)
                     binding.settingIcon.setImageResource(R.drawable.setting_ic)

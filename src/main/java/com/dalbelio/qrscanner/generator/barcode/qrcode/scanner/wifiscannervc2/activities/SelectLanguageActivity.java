@@ -217,7 +217,7 @@ public class SelectLanguageActivity extends BaseActivity {
                         });
                     return;
                 }
-                Toast.makeText(SelectLanguageActivity.this, "Please Select language", 1).show();
+                Toast.makeText(SelectLanguageActivity.this, "Please Select language", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -230,12 +230,12 @@ public class SelectLanguageActivity extends BaseActivity {
         Configuration config = new Configuration();
         config.locale = myLocale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-        SharedPreferences sharedPreferences = getSharedPreferences("settings", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("My_Language", selected_lang);
         // commit() writes synchronously, so "My_Language" is on disk before navigation continues.
         editor.commit();
-        Boolean.valueOf(getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true));
+        Boolean.valueOf(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isFirstRun", true));
     }
 
     private void createNativeAdLoader() {

@@ -1,5 +1,6 @@
 package com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,17 +45,16 @@ public class ShareViewActivity extends AppCompatActivity {
         } else {
             this.binding.textData.setText("I am recommending this app\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
         }
-        // Focusing the field and calling showSoftInput opens the keyboard on it at once; flag 1 is
-        // SHOW_IMPLICIT.
+        // Focusing the field and calling showSoftInput opens the keyboard on it at once.
         this.binding.textData.requestFocus();
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.binding.textData, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.binding.textData, InputMethodManager.SHOW_IMPLICIT);
         this.binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent emailIntent = new Intent();
-                emailIntent.setAction("android.intent.action.SEND");
+                emailIntent.setAction(Intent.ACTION_SEND);
                 // The text is read at tap time, so the user's edits are what gets shared.
-                emailIntent.putExtra("android.intent.extra.TEXT", ShareViewActivity.this.binding.textData.getText().toString());
+                emailIntent.putExtra(Intent.EXTRA_TEXT, ShareViewActivity.this.binding.textData.getText().toString());
                 emailIntent.setType("text/plain");
                 ShareViewActivity.this.startActivity(Intent.createChooser(emailIntent, "Share To:"));
             }

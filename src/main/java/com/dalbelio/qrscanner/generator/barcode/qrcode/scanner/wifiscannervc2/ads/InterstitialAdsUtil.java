@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.AdsClass;
@@ -36,9 +37,8 @@ public class InterstitialAdsUtil {
             dialog.setContentView(R.layout.loading_ad_dialog);
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the white dialog covers the whole screen while the ad
-                // loads.
-                window.setLayout(-1, -1);
+                // The white dialog covers the whole screen while the ad loads.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setGravity(Gravity.CENTER);
                 window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             }
