@@ -144,7 +144,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
 
         // The value cached by the last successful fetch is applied at startup, so the previous
         // decision holds until this launch's fetch or fallback answers.
-        Boolean showAddCountry = UtilsKt.getNullableFromSharedPrefs(this, ("showAddCountry"));
+        Boolean showAddCountry = UtilsKt.getNullableFromSharedPrefs(this, "showAddCountry");
         if (showAddCountry != null) {
             UtilsTest.Companion.showAddCountry_updateData(showAddCountry);
         }
@@ -230,7 +230,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
                             ExperimentToolsKt.setUpExpVariables(remoteConfig);
 
                             // A test ad unit delivered by remote config is reported and discarded
-                            if (Objects.equals(interstitial_ad_id_splash, ("ca-app-pub-3940256099942544/1033173712"))) {
+                            if (Objects.equals(interstitial_ad_id_splash, "ca-app-pub-3940256099942544/1033173712")) {
 
                                 firebaseEvent("TestIdCalled", getApplicationContext());
                                 interstitial_ad_id_splash = "";
@@ -250,13 +250,13 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     private void firebaseEvent(String setName, Context context) {
         // The count is stored under a fixed key whatever setName is, and survives restarts; each
         // call adds one and logs the running total, so a third delivery logs the value 3.
-        Integer value = (Integer) UtilsKt.getfromSharedPrefs(context, ("TestIdCalled"), 0);
+        Integer value = (Integer) UtilsKt.getfromSharedPrefs(context, "TestIdCalled", 0);
         value++;
-        UtilsKt.saveinsharedprefs(context, ("TestIdCalled"), value);
+        UtilsKt.saveinsharedprefs(context, "TestIdCalled", value);
         Bundle bundle = new Bundle();
-        bundle.putInt((setName), value);
+        bundle.putInt(setName, value);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        mFirebaseAnalytics.logEvent((setName), bundle);
+        mFirebaseAnalytics.logEvent(setName, bundle);
     }
 
     public void addPurchaseListener(PurchasesUpdatedListener listener) {
@@ -317,9 +317,6 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
                 if (Objects.equals(UtilsTest.Companion.getShowAddCountryResponse_data().getValue(), true)) {
                     if (!(Boolean) UtilsKt.getfromSharedPrefs(currentActivity, "purchase", false)) {
                         if (UtilsKt.isNetworkAvailable(currentActivity)) {
-                            long currentTime = System.currentTimeMillis();
-
-
                             showAdIfAvailable(currentActivity);
 
                         }

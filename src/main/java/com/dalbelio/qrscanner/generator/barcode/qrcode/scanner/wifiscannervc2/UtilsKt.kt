@@ -107,7 +107,7 @@ fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
     adView.iconView = adView.findViewById(R.id.ad_app_icon)
     adView.headlineView?.let {
         (it as TextView).text = nativeAd.headline
-        (it as TextView).isSelected = true
+        it.isSelected = true
     }
     adView.bodyView?.let {
 

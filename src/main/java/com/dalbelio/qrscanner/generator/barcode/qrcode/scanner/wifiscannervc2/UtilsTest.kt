@@ -10,14 +10,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.widget.TextView
 import androidx.camera.core.ImageProxy
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.willy.ratingbar.ScaleRatingBar
@@ -134,10 +132,6 @@ class UtilsTest {
         }
 
         fun imageProxyToBitmap(activity: Activity, image: ImageProxy): Bitmap? {
-            val drawable: Drawable? = ResourcesCompat.getDrawable(
-                activity.resources,
-                R.drawable.image_gallery, activity.theme
-            )
             try {
                 // Only the first plane's bytes are decoded. decodeByteArray returns null when they
                 // are not an encoded image it can read.

@@ -54,7 +54,7 @@ class IntorApp1 : AppCompatActivity() {
                 .inflate(
                     R.layout.native_media_ad_layout, null
                 ) as NativeAdView
-            populateNativeAdViewMedia(nativeAdloader1!!, adView)
+            populateNativeAdViewMedia(it, adView)
             // Clearing first keeps a repeated call from stacking a second ad view.
             binding.nativeAdView.removeAllViews()
             binding.nativeAdView.addView(adView)

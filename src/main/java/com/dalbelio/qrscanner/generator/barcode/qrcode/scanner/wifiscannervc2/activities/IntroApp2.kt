@@ -61,7 +61,7 @@ class IntroApp2 : AppCompatActivity() {
             val adView = layoutInflater.inflate(
                 R.layout.native_media_ad_layout, null
             ) as NativeAdView
-            populateNativeAdViewMedia(nativeAdloader1!!, adView)
+            populateNativeAdViewMedia(it, adView)
             binding.nativeAdView.removeAllViews()
             binding.nativeAdView.addView(adView)
         } ?: run {

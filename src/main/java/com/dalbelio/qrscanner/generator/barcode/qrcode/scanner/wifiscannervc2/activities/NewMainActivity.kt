@@ -704,7 +704,7 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
 
         dialog.setContentView(R.layout.exit_app_dialog)
 
-        val bar: ScaleRatingBar = dialog.findViewById<View>(R.id.simpleRatingBar) as ScaleRatingBar
+        val bar: ScaleRatingBar = dialog.findViewById(R.id.simpleRatingBar)
         val ratingBtn: TextView = dialog.findViewById(R.id.rating_btn)
         val exit_btn_main: LinearLayout = dialog.findViewById(R.id.exit_btn_main)
         val exit_rate_us_layout: LinearLayout = dialog.findViewById(R.id.exit_rate_us_layout)
@@ -818,7 +818,7 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         // Set the custom layout/view into the dialog
         dialog.setContentView(R.layout.rate_us_dialog)
 
-        val bar: ScaleRatingBar = dialog.findViewById<View>(R.id.simpleRatingBar) as ScaleRatingBar
+        val bar: ScaleRatingBar = dialog.findViewById(R.id.simpleRatingBar)
         val rating_btn: TextView = dialog.findViewById<TextView>(R.id.rating_btn)
 
         bar.setOnRatingChangeListener { ratingBar, rating, fromUser ->

@@ -640,9 +640,6 @@ public class QRActivity extends AppCompatActivity {
                 int qrCodeHeight = bitMatrix.getHeight();
                 int qrCodeWidth = bitMatrix.getWidth();
 
-                Paint paint = new Paint();
-                paint.setColor(Color.BLUE);
-
                 // RGB_565 takes 2 bytes per pixel, e.g. 260 × 260 is 135,200 bytes.
                 qrImage = Bitmap.createBitmap(qrCodeWidth, qrCodeHeight, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(qrImage);
@@ -684,7 +681,7 @@ public class QRActivity extends AppCompatActivity {
                     if (createdqr&&prefs.getString("qrSource","main").equals("main")) {
                         // The whole list is read, appended to and written back, so each creation
                         // rewrites every stored entry.
-                        ArrayList<CreateModel> createModelList = (ArrayList<CreateModel>) Paper.book().read("created_list", new ArrayList<CreateModel>());
+                        ArrayList<CreateModel> createModelList = Paper.book().read("created_list", new ArrayList<CreateModel>());
                         CreateModel createModel = new CreateModel(createQRModel.getCreate_type(), byteArray, data, createQRModel, currentDate);
 
                         createModelList.add(createModel);

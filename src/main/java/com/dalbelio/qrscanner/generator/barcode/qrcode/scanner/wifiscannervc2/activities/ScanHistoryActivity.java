@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
@@ -37,7 +36,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zennora.qr.code.password.scanner.wifi.scan.R;
 import com.zennora.qr.code.password.scanner.wifi.scan.databinding.ActivityHistoryBinding;
-import com.zennora.qr.code.password.scanner.wifi.scan.databinding.BackDialogeBinding;
 
 import io.paperdb.Paper;
 
@@ -125,7 +123,7 @@ public class ScanHistoryActivity extends AppCompatActivity {
             // The native ad is shown only when the user has not purchased, the network is up and
             // the country flag's current value is true. In every other case the card is hidden.
             if (!(Boolean) UtilsKt.getfromSharedPrefs(this, "purchase", false) && UtilsKt.isNetworkAvailable(this)) {
-                if (((Boolean) UtilsTest.Companion.getShowAddCountryResponse_data().getValue()).equals(true)) {
+                if (UtilsTest.Companion.getShowAddCountryResponse_data().getValue().equals(true)) {
                     createNativeAdLoader();
                 } else {
                     binding.card.setVisibility(View.GONE);
@@ -278,8 +276,6 @@ public class ScanHistoryActivity extends AppCompatActivity {
     }
 
     private void showDeleteDialog() {
-        BackDialogeBinding.inflate(LayoutInflater.from(this));
-
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -63,7 +63,7 @@ public class ScanResultActivity extends AppCompatActivity {
     public static String type, data, format;
     public static String textType, path, timestamp;
     private static final int PERMISSION_REQUEST_CODE = 123;
-    private com.zennora.qr.code.password.scanner.wifi.scan.databinding.ActivityResultBinding binding;
+    private ActivityResultBinding binding;
     Barcode barcode;
     Boolean backpressed = false;
     ArrayList<ScannerHistoryModel> historylist;
@@ -136,7 +136,6 @@ public class ScanResultActivity extends AppCompatActivity {
 
         MyApp.opener = true;
 
-        Intent intent1 = new Intent();
         // Ads are counted and shown only for users without a purchase and with a network
         // connection. Otherwise the native ad card is hidden.
         if (!(Boolean) UtilsKt.getfromSharedPrefs(ScanResultActivity.this, "purchase", false) && UtilsKt.isNetworkAvailable(this)) {
@@ -275,8 +274,7 @@ public class ScanResultActivity extends AppCompatActivity {
             // an intent extra.
             String sharableData = "QR code was scanned by Wifi QR scanner. Wifi QR scanner app is a free app that supports all QR code formats. \n\n Get the best scanner app now: \n https://play.google.com/store/apps/details?id=" + getPackageName() + " " + " \n\n Scanned QR DATA: \n\n" + type + "\n\n";
 
-            String Sharable = sharableData + data;
-            Paper.book().write("sharee_data", Sharable);
+            Paper.book().write("sharee_data", sharableData + data);
             startActivity(new Intent(ScanResultActivity.this, ShareViewActivity.class));
 
         });

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -50,9 +49,8 @@ public class SelectLanguageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySelectLanguageBinding activitySelectLanguageBinding = ActivitySelectLanguageBinding.inflate(getLayoutInflater());
-        this.binding = activitySelectLanguageBinding;
-        setContentView(activitySelectLanguageBinding.getRoot());
+        this.binding = ActivitySelectLanguageBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         UtilsKt.fb_Events(this, UtilsKt.getVersionKey(), "Language_Screen");
         MyApp.opener = false;
 
@@ -151,7 +149,6 @@ public class SelectLanguageActivity extends BaseActivity {
                         break;
                     }
                 }
-                SelectLanguageActivity.this.sharedPreferences.getString("selected_lang", null);
                 if (isAnyLangSelected) {
                     // The locale is applied before the choice is saved and before navigation
                     // starts.
@@ -161,17 +158,13 @@ public class SelectLanguageActivity extends BaseActivity {
                     editor.apply();
                     // Purchase state is read directly from the "prefs" file here.
                     boolean purchasePref = SelectLanguageActivity.this.getSharedPreferences("prefs", 0).getBoolean("purchase", false);
-                    Class<InappActivity> classinapp = InappActivity.class;
-                    Class<WelcomeActivity> classwelcome = WelcomeActivity.class;
-                    
-                    
                     ExperimentToolsKt.navigateFromLanguageToOnwards(
                     SelectLanguageActivity.this,
                     UtilsKt.isNetworkAvailable(SelectLanguageActivity.this),
                     purchasePref,
                     MyApp.isFromMainActivity,MyApp.splash_inter,
-                    classinapp,
-                    classwelcome,
+                    InappActivity.class,
+                    WelcomeActivity.class,
                     (flag, nextActivity) -> {
 
                     // Pending messages on the experiment handler are dropped first, so none fire
@@ -189,14 +182,11 @@ public class SelectLanguageActivity extends BaseActivity {
                                 // Network and purchase state are read again here, at callback
                                 // time, not reused from the tick press.
                                 boolean purchasePrefInter = SelectLanguageActivity.this.getSharedPreferences("prefs", 0).getBoolean("purchase", false);
-                                Class<InappActivity> classinappInter = InappActivity.class;
-                                Class<WelcomeActivity> classwelcomeInter = WelcomeActivity.class;
-
                                 Class<?> classAfterAd = ExperimentToolsKt.classAfterAdFromLanguage(
                                         UtilsKt.isNetworkAvailable(SelectLanguageActivity.this),
                                         purchasePrefInter,
-                                        classinappInter,
-                                        classwelcomeInter
+                                        InappActivity.class,
+                                        WelcomeActivity.class
                                 );
                                 // The post-ad target is stored before show() is called.
                                 ExperimentToolsKt.setActivityClassAfterInter(classAfterAd);
@@ -235,7 +225,6 @@ public class SelectLanguageActivity extends BaseActivity {
         editor.putString("My_Language", selected_lang);
         // commit() writes synchronously, so "My_Language" is on disk before navigation continues.
         editor.commit();
-        Boolean.valueOf(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isFirstRun", true));
     }
 
     private void createNativeAdLoader() {
@@ -243,8 +232,8 @@ public class SelectLanguageActivity extends BaseActivity {
         // container.
         NativeAd nativeAd = UtilsKt.getNativeAd1();
         if (nativeAd != null) {
-            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_media_ad_layout, (ViewGroup) null);
-            UtilsKt.populateNativeAdViewMedia(UtilsKt.getNativeAd1(), adView);
+            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_media_ad_layout, null);
+            UtilsKt.populateNativeAdViewMedia(nativeAd, adView);
             this.binding.nativeAdView.removeAllViews();
             this.binding.nativeAdView.addView(adView);
         }

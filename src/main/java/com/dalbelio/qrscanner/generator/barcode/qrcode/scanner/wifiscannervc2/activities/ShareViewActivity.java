@@ -24,9 +24,8 @@ public class ShareViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityShareViewBinding activityShareViewBinding = ActivityShareViewBinding.inflate(getLayoutInflater());
-        this.binding = activityShareViewBinding;
-        setContentView(activityShareViewBinding.getRoot());
+        this.binding = ActivityShareViewBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         UtilsKt.fb_Events(this, UtilsKt.getVersionKey(), "Share_Screen");
         this.binding.backIc.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -35,9 +34,8 @@ public class ShareViewActivity extends AppCompatActivity {
             }
         });
         // A missing key reads as "", and an empty value falls back to the default text.
-        String sharedata = Paper.book().read("sharee_data", "");
-        this.sharedata = sharedata;
-        if (!sharedata.isEmpty()) {
+        this.sharedata = Paper.book().read("sharee_data", "");
+        if (!this.sharedata.isEmpty()) {
             this.binding.textData.setText(this.sharedata);
             // The key is deleted after reading so the text is used only once; a later open shows
             // the default.

@@ -32,7 +32,6 @@ import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.ac
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.models.ScannerHistoryModel;
 import com.dalbelio.qrscanner.generator.barcode.qrcode.scanner.wifiscannervc2.scannerjava.Utils;
 import com.zennora.qr.code.password.scanner.wifi.scan.R;
-import com.zennora.qr.code.password.scanner.wifi.scan.databinding.BackDialogeBinding;
 
 import io.paperdb.Paper;
 
@@ -182,7 +181,6 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
      * restart_btn also deletes the row.
      */
     private void showDeleteDialog(int position) {
-        BackDialogeBinding backDialogeBinding = BackDialogeBinding.inflate(LayoutInflater.from(context));
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
