@@ -67,7 +67,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     public static String native_ad_id_remote = "";
     public static String banner_ad_id = "";
     public static boolean opener = true;
-    public static String native_ = "0";
+    public static String native_remote_result = "0";
     public static String rewarded_interstitial_ad_id = "";
     public static String interstitial_ad_id_splash = "";
     public static String interstitial_id_splash_first = "";
@@ -216,7 +216,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
                             showInAppAtWelcomeBack = remoteConfig.getBoolean("showInAppAtWelcomeBack");
                             showMainNative = remoteConfig.getBoolean("showMainNative");
                             showScanNative = remoteConfig.getBoolean("showScanNative");
-                            native_ = remoteConfig.getString("native_remote_result");
+                            native_remote_result = remoteConfig.getString("native_remote_result");
                             inAppKey = remoteConfig.getString("inAppKey");
                             interstitial_ad_id_splash = remoteConfig.getString("interstitial_ad_id_splash_2nd_case");
                             // Saved before the test-id check below, so the stored copy is whatever

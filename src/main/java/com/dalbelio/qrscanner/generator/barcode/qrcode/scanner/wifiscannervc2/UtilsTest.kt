@@ -66,21 +66,21 @@ class UtilsTest {
             rateBox.setContentView(R.layout.rate_us_dialog)
             val simpleRatingBar =
                 rateBox.findViewById<ScaleRatingBar>(R.id.simpleRatingBar) // initiate a rating
-            val add_button = rateBox.findViewById<TextView>(R.id.rating_btn)
+            val ratingButton = rateBox.findViewById<TextView>(R.id.rating_btn)
             // The button text carries the chosen action. Only a 5-star rating switches it to the
             // store path.
             simpleRatingBar.setOnRatingChangeListener { _, rating, _ ->
                 if (rating.toDouble() == 5.0) {
-                    add_button.text = "RATE US"
+                    ratingButton.text = "RATE US"
                 } else {
-                    add_button.text = "FEEDBACK"
+                    ratingButton.text = "FEEDBACK"
                 }
 
             }
-            add_button.setOnClickListener {
+            ratingButton.setOnClickListener {
                 rateBox.dismiss()
 
-                if (add_button.text.toString() == "RATE US") {
+                if (ratingButton.text.toString() == "RATE US") {
                     val uri: Uri =
                         Uri.parse("market://details?id=" + context.applicationContext.packageName)
                     val goToMarket =
@@ -183,24 +183,24 @@ class UtilsTest {
             // From TIRAMISU, READ_MEDIA_IMAGES alone decides: it replaces READ_EXTERNAL_STORAGE,
             // and WRITE_EXTERNAL_STORAGE is never granted there.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val resultCamera =
+                val readImages =
                     ContextCompat.checkSelfPermission(
                         ctx,
                         Manifest.permission.READ_MEDIA_IMAGES
                     )
-                resultCamera == PackageManager.PERMISSION_GRANTED
+                readImages == PackageManager.PERMISSION_GRANTED
             } else {
-                val resultCamera =
+                val readStorage =
                     ContextCompat.checkSelfPermission(
                         ctx,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                val readCamera = ContextCompat.checkSelfPermission(
+                val writeStorage = ContextCompat.checkSelfPermission(
                     ctx,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                resultCamera == PackageManager.PERMISSION_GRANTED &&
-                        readCamera == PackageManager.PERMISSION_GRANTED
+                readStorage == PackageManager.PERMISSION_GRANTED &&
+                        writeStorage == PackageManager.PERMISSION_GRANTED
             }
         }
     }

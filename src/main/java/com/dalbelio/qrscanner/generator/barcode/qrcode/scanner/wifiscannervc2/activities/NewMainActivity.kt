@@ -175,7 +175,7 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
             fb_Events(this, versionKey, "Scan_Wifi_Button_Clicked")
             runOnUiThread {
                 try {
-                    val `in` = Intent(this, MainActivity::class.java)
+                    val intent = Intent(this, MainActivity::class.java)
                     // Ads are tried only for non-purchased users who are online. Otherwise the
                     // screen opens directly. The order is: the splash interstitial, then the first
                     // splash interstitial, then AdsClass, which receives the intent to start
@@ -187,18 +187,18 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                             // The dismiss callback is attached right after show(). The target
                             // screen opens only from onAdDismissedFullScreenContent, not here.
                             SplashActivity.interstitialAd_splash!!.show(this)
-                            callback(`in`)
+                            callback(intent)
                         } else if (SplashActivity.interstitialAd_splash_first != null) {
                             SplashActivity.interstitialAd_splash_first!!.show(this)
                             callbackInterSplash(
-                                `in`)
+                                intent)
                         }
                         else {
-                            AdsClass.interstitialloader(this@NewMainActivity, `in`)
+                            AdsClass.interstitialloader(this@NewMainActivity, intent)
                         }
 
                     } else {
-                        startActivity(`in`)
+                        startActivity(intent)
                     }
                 } catch (e: OutOfMemoryError) {
                     Log.e("OutOfMemoryError", "Memory issue encountered: ${e.message}")
@@ -272,15 +272,15 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
             // the store subscription page based on the current flag, not the label.
             if (!(this.getfromSharedPrefs("purchase", false) as Boolean )
             ) {
-                val `in` = Intent(
+                val intent = Intent(
                     this,
                     InappActivity::class.java
                 )
                 // "main" tells InappActivity which entry point opened it. All purchase buttons on
                 // this screen pass the same value.
-                `in`.putExtra("inapp_type", "main")
+                intent.putExtra("inapp_type", "main")
 
-                startActivity(`in`)
+                startActivity(intent)
             } else {
                 try {
 
@@ -306,13 +306,13 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
             runOnUiThread { try {
                 if (!(this.getfromSharedPrefs("purchase", false) as Boolean)) {
 
-                    val `in` = Intent(
+                    val intent = Intent(
                         this,
                         InappActivity::class.java
                     )
-                    `in`.putExtra("inapp_type", "main")
+                    intent.putExtra("inapp_type", "main")
 
-                    startActivity(`in`)
+                    startActivity(intent)
                 } else {
                     Toast.makeText(this, "Already Premium", Toast.LENGTH_SHORT).show()
                 }
@@ -369,22 +369,22 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         binding.productScan.setOnClickListener {
             runOnUiThread{ try {
                 fb_Events(this, versionKey, "Product_Scanned_Button_Clicked")
-                val `in` = Intent(this, MainActivity::class.java)
+                val intent = Intent(this, MainActivity::class.java)
                 if (!(this.getfromSharedPrefs("purchase", false) as Boolean) && isNetworkAvailable(this)
                 ) {
                     if (SplashActivity.interstitialAd_splash != null) {
                         SplashActivity.interstitialAd_splash!!.show(this)
-                        callback(`in`)
+                        callback(intent)
                     } else if (SplashActivity.interstitialAd_splash_first != null) {
                         SplashActivity.interstitialAd_splash_first!!.show(this)
-                        callbackInterSplash(`in`)
+                        callbackInterSplash(intent)
                     }
 
                     else {
-                        AdsClass.interstitialloader(this@NewMainActivity, `in`)
+                        AdsClass.interstitialloader(this@NewMainActivity, intent)
                     }
                 } else {
-                    startActivity(`in`)
+                    startActivity(intent)
                 }
             }
             catch (e: OutOfMemoryError) {
@@ -400,22 +400,22 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         }
         binding.showHistory.setOnClickListener {
             runOnUiThread{ try {
-                val `in` = Intent(this, ScanHistoryActivity::class.java)
+                val intent = Intent(this, ScanHistoryActivity::class.java)
                 if (!(this.getfromSharedPrefs("purchase", false) as Boolean) && isNetworkAvailable(this)
                 ) {
                     if (SplashActivity.interstitialAd_splash != null) {
                         SplashActivity.interstitialAd_splash!!.show(this)
-                        callback(`in`)
+                        callback(intent)
                     } else if (SplashActivity.interstitialAd_splash_first != null) {
                         SplashActivity.interstitialAd_splash_first!!.show(this)
-                        callbackInterSplash(`in`)
+                        callbackInterSplash(intent)
                     }
 
                     else {
-                        AdsClass.interstitialloader(this@NewMainActivity, `in`)
+                        AdsClass.interstitialloader(this@NewMainActivity, intent)
                     }
                 } else {
-                    startActivity(`in`)
+                    startActivity(intent)
                 }
             }
             catch (e: OutOfMemoryError) {
@@ -427,22 +427,22 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
 
         binding.createQr.setOnClickListener {
             runOnUiThread { try {
-                val `in` = Intent(this, QRCodeActivity::class.java)
+                val intent = Intent(this, QRCodeActivity::class.java)
                 if (!(this.getfromSharedPrefs("purchase", false) as Boolean) && isNetworkAvailable(this)
                 ) {
                     if (SplashActivity.interstitialAd_splash != null) {
                         SplashActivity.interstitialAd_splash!!.show(this)
-                        callback(`in`)
+                        callback(intent)
                     } else if (SplashActivity.interstitialAd_splash_first != null) {
                         SplashActivity.interstitialAd_splash_first!!.show(this)
-                        callbackInterSplash(`in`)
+                        callbackInterSplash(intent)
                     }
 
                     else {
-                        AdsClass.interstitialloader(this@NewMainActivity, `in`)
+                        AdsClass.interstitialloader(this@NewMainActivity, intent)
                     }
                 } else {
-                    startActivity(`in`)
+                    startActivity(intent)
                 }
             }
             catch (e: OutOfMemoryError) {
@@ -459,13 +459,13 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         binding.btnPremium?.setOnClickListener {
             if (!(this.getfromSharedPrefs("purchase", false) as Boolean )
             ) {
-                val `in` = Intent(
+                val intent = Intent(
                     this,
                     InappActivity::class.java
                 )
-                `in`.putExtra("inapp_type", "main")
+                intent.putExtra("inapp_type", "main")
 
-                startActivity(`in`)
+                startActivity(intent)
             } else {
                 Toast.makeText(this, "Already Premium", Toast.LENGTH_SHORT).show()
             }
@@ -633,12 +633,12 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
         } else if (item.itemId == R.id.nav_remove_ads) {
             if (!(this.getfromSharedPrefs("purchase", false) as Boolean)
             ) {
-                val `in` = Intent(
+                val intent = Intent(
                     this,
                     InappActivity::class.java
                 )
-                `in`.putExtra("inapp_type", "main")
-                startActivity(`in`)
+                intent.putExtra("inapp_type", "main")
+                startActivity(intent)
             } else {
                 Toast.makeText(this, "Already Premium", Toast.LENGTH_SHORT).show()
             }
@@ -842,14 +842,14 @@ class NewMainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSele
                 }
 
             } else {
-                val Email = Intent(Intent.ACTION_SENDTO);
-                Email.putExtra(Intent.EXTRA_SUBJECT, "WiFi Qr Scanner Feedback");
+                val emailIntent = Intent(Intent.ACTION_SENDTO);
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "WiFi Qr Scanner Feedback");
                 // The mailto: URI has no address. The recipient comes only from EXTRA_EMAIL.
-                Email.setData(Uri.parse("mailto:"));
-                Email.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>("feedback@developer.example"))
+                emailIntent.setData(Uri.parse("mailto:"));
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>("feedback@developer.example"))
                 // Without a mail app there is nothing to open.
                 try {
-                    startActivity(Email);
+                    startActivity(emailIntent);
                 } catch (ignored: ActivityNotFoundException) { }
             }
 

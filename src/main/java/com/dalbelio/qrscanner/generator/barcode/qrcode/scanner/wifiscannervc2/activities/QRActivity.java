@@ -379,11 +379,11 @@ public class QRActivity extends AppCompatActivity {
             editText.setHintTextColor(getResources().getColor(R.color.grey));
 
             // getPrimaryClip() is null when the clipboard is empty; then the field starts blank.
-            ClipData abc = clipboard.getPrimaryClip();
-            if (abc != null){
+            ClipData clip = clipboard.getPrimaryClip();
+            if (clip != null){
                 // Only the first clip item is used. An item without text makes getText() null and
                 // the exception is swallowed, leaving the field blank.
-                ClipData.Item item = abc.getItemAt(0);
+                ClipData.Item item = clip.getItemAt(0);
                 try { String text = item.getText().toString();
                     if (text!=null){
                         editText.setText(text);
@@ -622,8 +622,8 @@ public class QRActivity extends AppCompatActivity {
             ActivityManager actManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
             actManager.getMemoryInfo(memInfo);
-            long totalMemory = memInfo.availMem;
-            if (totalMemory > 50 * 1024 * 1024) {
+            long availableMemory = memInfo.availMem;
+            if (availableMemory > 50 * 1024 * 1024) {
                 qrSize=260;
             }
 
@@ -677,8 +677,8 @@ public class QRActivity extends AppCompatActivity {
 
                     // History is written only when the save setting is on (missing means on) and
                     // qrSource is "main" (missing means "main").
-                    boolean createdqr = Paper.book().read(Utils.Save_his_setting,true);
-                    if (createdqr&&prefs.getString("qrSource","main").equals("main")) {
+                    boolean saveHistory = Paper.book().read(Utils.Save_his_setting,true);
+                    if (saveHistory&&prefs.getString("qrSource","main").equals("main")) {
                         // The whole list is read, appended to and written back, so each creation
                         // rewrites every stored entry.
                         ArrayList<CreateModel> createModelList = Paper.book().read("created_list", new ArrayList<CreateModel>());

@@ -45,10 +45,10 @@ class QRGeneratorActivity : AppCompatActivity() {
     lateinit var binding: ActivityQrgeneratorBinding
     lateinit var data: String
     /**
-     * qr starts at 0. RGB_565 has no alpha channel, so modules render black until a color is
+     * qrColor starts at 0. RGB_565 has no alpha channel, so modules render black until a color is
      * picked.
      */
-    var qr: Int =0
+    var qrColor: Int =0
     private var isLogoChecked: Boolean = false
     private var isStyleChecked: Boolean = false
     private lateinit var bgviewmanager: RecyclerView.LayoutManager
@@ -270,7 +270,7 @@ class QRGeneratorActivity : AppCompatActivity() {
                 // isQR is set by the QR color tab and cleared by the background tab. The logo and
                 // style tabs leave it as it is.
                 if (isQR) {
-                    qr = newColor
+                    qrColor = newColor
                     // The rounded style reads its color from roundedBgSetter, so that is set
                     // before the render starts.
                     binding.roundedBgSetter.setBackgroundColor(newColor)
@@ -415,24 +415,24 @@ class QRGeneratorActivity : AppCompatActivity() {
                 val bitMatrix = qrCodeWriter.encode(
                     this@QRGeneratorActivity.data, BarcodeFormat.QR_CODE, size, size, hints
                 )
-                val bitMatrixWidth = bitMatrix.height
-                val bitMatrixHeight = bitMatrix.width
+                val bitMatrixWidth = bitMatrix.width
+                val bitMatrixHeight = bitMatrix.height
                 val bmp = Bitmap.createBitmap(
-                    bitMatrixHeight,
                     bitMatrixWidth,
+                    bitMatrixHeight,
                     Bitmap.Config.RGB_565
                 )
 
-                val c2 = Canvas(bmp)
-                c2.drawColor(Color.WHITE)
+                val canvas = Canvas(bmp)
+                canvas.drawColor(Color.WHITE)
 
                 // Stepping by "times" leaves the skipped pixels white, giving the dotted style
-                for (x in 0 until bitMatrixHeight step times) {
-                    for (y in 0 until bitMatrixWidth step times) {
+                for (x in 0 until bitMatrixWidth step times) {
+                    for (y in 0 until bitMatrixHeight step times) {
                         bmp.setPixel(
                             x,
                             y,
-                            if (bitMatrix.get(x, y)) qr else Color.WHITE
+                            if (bitMatrix.get(x, y)) qrColor else Color.WHITE
                             /// Here add the color
                         )
                     }
@@ -494,7 +494,7 @@ class QRGeneratorActivity : AppCompatActivity() {
 
             canvas.drawRect(0f, 0f, 900f, 900f, paint)
             // Falls back to black when roundedBgSetter has no plain color background. Dots and
-            // finders both take their color from this view, not from qr.
+            // finders both take their color from this view, not from qrColor.
             paint.color = binding.roundedBgSetter.background.let { if (it is ColorDrawable) it.color else Color.BLACK }
 
             for (x in 0 until qrHeight) {

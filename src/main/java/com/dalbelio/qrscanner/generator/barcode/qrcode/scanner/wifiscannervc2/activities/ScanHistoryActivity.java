@@ -308,7 +308,7 @@ public class ScanHistoryActivity extends AppCompatActivity {
         // Walks backwards so remove(i) never shifts an index that has not been visited yet.
         for (int i = historyModels.size() - 1; i >= 0; i--) {
             if (historyModels.get(i).getStar()) {
-                File files = new File(Uri.parse(historyModels.get(i).getpath()).getPath());
+                File files = new File(Uri.parse(historyModels.get(i).getPath()).getPath());
                 // The file is deleted only if it exists, and the result of delete() is not
                 // checked. The history entry is removed either way.
                 if (files.exists()) {

@@ -29,11 +29,11 @@ public class ScanSettingActivity extends AppCompatActivity implements CompoundBu
     private ActivitySettingBinding binding;
 
     /**
-     * These flags are inverted: true means the setting is off. isCheck belongs to sound,
+     * These flags are inverted: true means the setting is off. isCheckSound belongs to sound,
      * isCheckVib to vibration and isCheckHis to history. Each row's click handler flips its own
      * flag.
      */
-    Boolean isCheck = false;
+    Boolean isCheckSound = false;
     Boolean isCheckVib = false;
     Boolean isCheckHis = false;
 
@@ -163,16 +163,16 @@ public class ScanSettingActivity extends AppCompatActivity implements CompoundBu
 
 
 
-            // Same restore pattern, for sound; the sound flag is named isCheck.
+            // Same restore pattern, for sound.
             if (!binding.soundSwitch.isChecked()) {
-                isCheck = true;
+                isCheckSound = true;
                 onCheckedChanged(binding.soundSwitch, false);
                 binding.soundSwitch.setBackgroundResource(R.drawable.checkbox_false);
                 binding.sound.setBackgroundResource(R.drawable.round_btn2);
                 binding.soundIc.setColorFilter(getResources().getColor(R.color.icon_grey));
                 binding.soundText.setTextColor(getResources().getColor(R.color.text_color));
             } else {
-                isCheck = false;
+                isCheckSound = false;
                 onCheckedChanged(binding.soundSwitch, true);
                 binding.soundSwitch.setBackgroundResource(R.drawable.checkbox_true);
                 binding.soundIc.setColorFilter(getResources().getColor(R.color.primary_color));
@@ -181,18 +181,18 @@ public class ScanSettingActivity extends AppCompatActivity implements CompoundBu
             }
 
 
-            // Same row-toggle pattern; isCheck true means sound is off.
+            // Same row-toggle pattern; isCheckSound true means sound is off.
             binding.sound.setOnClickListener(v -> {
-                if (isCheck) {
+                if (isCheckSound) {
 
-                    isCheck = false;
+                    isCheckSound = false;
                     onCheckedChanged(binding.soundSwitch, true);
                     binding.soundSwitch.setBackgroundResource(R.drawable.checkbox_true);
                     binding.soundIc.setColorFilter(getResources().getColor(R.color.primary_color));
                     binding.sound.setBackgroundResource(R.drawable.round_btn);
                     binding.soundText.setTextColor(getResources().getColor(R.color.primary_color));
                 } else {
-                    isCheck = true;
+                    isCheckSound = true;
                     onCheckedChanged(binding.soundSwitch, false);
                     binding.soundSwitch.setBackgroundResource(R.drawable.checkbox_false);
                     binding.sound.setBackgroundResource(R.drawable.round_btn2);
@@ -212,8 +212,8 @@ public class ScanSettingActivity extends AppCompatActivity implements CompoundBu
                             // not an Exception, so it needs its own catch.
                             try {
 
-                                Intent intent2 = new  Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=status.saveit.whatsapp.statussaver.statusdownloader.downloadstatus"));
-                                startActivity(intent2);
+                                Intent storeIntent = new  Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=status.saveit.whatsapp.statussaver.statusdownloader.downloadstatus"));
+                                startActivity(storeIntent);
                             } catch (Exception e) {
                             } catch (OutOfMemoryError e) {
                                 Log.e("OutOfMemoryError", "Memory issue encountered: " + e.getMessage());
@@ -232,8 +232,8 @@ public class ScanSettingActivity extends AppCompatActivity implements CompoundBu
                         @Override
                         public void run() {
                             try {
-                                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=photocollage.piccollage.photoeditor.collagemaker.photocollagemaker"));
-                                startActivity(intent3);
+                                Intent collageIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=photocollage.piccollage.photoeditor.collagemaker.photocollagemaker"));
+                                startActivity(collageIntent);
                             } catch (Exception e) {
                             } catch (OutOfMemoryError e) {
                                 Log.e("OutOfMemoryError", "Memory issue encountered: " + e.getMessage());
@@ -285,18 +285,18 @@ public class ScanSettingActivity extends AppCompatActivity implements CompoundBu
             });
 
             binding.share.setOnClickListener(view -> {
-                Intent intent4 = new Intent(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The shared link is built from this app's own package name.
-                intent4.putExtra(Intent.EXTRA_TEXT, "I am recommending this app\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                intent4.setType("text/plain");
-                startActivity(Intent.createChooser(intent4, "Share To:"));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "I am recommending this app\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.setType("text/plain");
+                startActivity(Intent.createChooser(shareIntent, "Share To:"));
             });
 
             binding.privacyPolicy.setOnClickListener(v -> {
                 // Any failure to open the policy page is ignored.
                 try {
-                    Intent intent5 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.policy-pages.example/privacy.html"));
-                    startActivity(intent5);
+                    Intent policyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.policy-pages.example/privacy.html"));
+                    startActivity(policyIntent);
                 } catch (Exception ignore) {
 
                 }
@@ -321,22 +321,22 @@ public class ScanSettingActivity extends AppCompatActivity implements CompoundBu
     }
 
     /**
-     * Called by the switches and directly by the restore code and row handlers. ischeck is the
+     * Called by the switches and directly by the restore code and row handlers. isChecked is the
      * value to store, which need not match the switch's checked state. Views with any other id are
      * ignored.
      */
     @Override
-    public void onCheckedChanged(CompoundButton b, boolean ischeck) {
+    public void onCheckedChanged(CompoundButton b, boolean isChecked) {
         int id = b.getId();
         if (id == R.id.vibSwitch) {
-            Paper.book().write(Utils.Vib_setting, ischeck);
+            Paper.book().write(Utils.Vib_setting, isChecked);
 
         } else if (id == R.id.soundSwitch) {
-            Paper.book().write(Utils.Sound_setting, ischeck);
+            Paper.book().write(Utils.Sound_setting, isChecked);
 
 
         } else if (id == R.id.historySwitch) {
-            Paper.book().write(Utils.Save_his_setting, ischeck);
+            Paper.book().write(Utils.Save_his_setting, isChecked);
         }
 
 

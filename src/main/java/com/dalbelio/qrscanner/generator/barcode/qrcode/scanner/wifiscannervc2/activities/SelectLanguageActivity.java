@@ -44,7 +44,7 @@ public class SelectLanguageActivity extends BaseActivity {
      */
     static String selected_lang = "en";
     private SharedPreferences sharedPreferences;
-    ArrayList<LangModel> listOfImages = new ArrayList<>();
+    ArrayList<LangModel> languages = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,21 +84,21 @@ public class SelectLanguageActivity extends BaseActivity {
         // English starts selected, so the tick check passes even with nothing stored. Keys are
         // passed to Locale; Indonesian uses "in", the code java.util.Locale has long used for
         // "id".
-        this.listOfImages.add(new LangModel("English", "en", true, R.drawable.gbr));
-        this.listOfImages.add(new LangModel("French", "fr", false, R.drawable.fra));
-        this.listOfImages.add(new LangModel("Spanish", "es", false, R.drawable.esp));
-        this.listOfImages.add(new LangModel("German", "de", false, R.drawable.deu));
-        this.listOfImages.add(new LangModel("Russian", "ru", false, R.drawable.rus));
-        this.listOfImages.add(new LangModel("Italian", "it", false, R.drawable.ita));
-        this.listOfImages.add(new LangModel("Arabic", "ar", false, R.drawable.sau));
-        this.listOfImages.add(new LangModel("Hindi", "hi", false, R.drawable.ind));
-        this.listOfImages.add(new LangModel("Japanese", "ja", false, R.drawable.jpn));
-        this.listOfImages.add(new LangModel("Malay", "ms", false, R.drawable.mys));
-        this.listOfImages.add(new LangModel("Swedish", "sv", false, R.drawable.sv));
-        this.listOfImages.add(new LangModel("Turkish", "tr", false, R.drawable.tur));
-        this.listOfImages.add(new LangModel("Indonesian", "in", false, R.drawable.indo));
-        this.listOfImages.add(new LangModel("Thai", "th", false, R.drawable.thai_ic));
-        this.listOfImages.add(new LangModel("Portuguese", "pt", false, R.drawable.port));
+        this.languages.add(new LangModel("English", "en", true, R.drawable.gbr));
+        this.languages.add(new LangModel("French", "fr", false, R.drawable.fra));
+        this.languages.add(new LangModel("Spanish", "es", false, R.drawable.esp));
+        this.languages.add(new LangModel("German", "de", false, R.drawable.deu));
+        this.languages.add(new LangModel("Russian", "ru", false, R.drawable.rus));
+        this.languages.add(new LangModel("Italian", "it", false, R.drawable.ita));
+        this.languages.add(new LangModel("Arabic", "ar", false, R.drawable.sau));
+        this.languages.add(new LangModel("Hindi", "hi", false, R.drawable.ind));
+        this.languages.add(new LangModel("Japanese", "ja", false, R.drawable.jpn));
+        this.languages.add(new LangModel("Malay", "ms", false, R.drawable.mys));
+        this.languages.add(new LangModel("Swedish", "sv", false, R.drawable.sv));
+        this.languages.add(new LangModel("Turkish", "tr", false, R.drawable.tur));
+        this.languages.add(new LangModel("Indonesian", "in", false, R.drawable.indo));
+        this.languages.add(new LangModel("Thai", "th", false, R.drawable.thai_ic));
+        this.languages.add(new LangModel("Portuguese", "pt", false, R.drawable.port));
         // The saved choice lives in the default preferences, separate from the "settings" file
         // that setLocale writes.
         String storedLang = this.sharedPreferences.getString("selected_lang", null);
@@ -106,7 +106,7 @@ public class SelectLanguageActivity extends BaseActivity {
             // Only the entry whose key equals the stored one stays selected. If the stored key is
             // not in the list, none is selected and the tick button shows the toast until the user
             // picks one.
-            for (LangModel lang : this.listOfImages) {
+            for (LangModel lang : this.languages) {
                 lang.setSelected(lang.getKey().equals(storedLang));
             }
             selected_lang = storedLang;
@@ -117,14 +117,14 @@ public class SelectLanguageActivity extends BaseActivity {
             config.locale = locale;
             getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         }
-        // i is a position in listOfImages. Clearing every entry first keeps exactly one selected.
-        this.adapter = new LangAdapter(this.listOfImages, this, i -> {
-            Iterator<LangModel> it = SelectLanguageActivity.this.listOfImages.iterator();
+        // i is a position in languages. Clearing every entry first keeps exactly one selected.
+        this.adapter = new LangAdapter(this.languages, this, i -> {
+            Iterator<LangModel> it = SelectLanguageActivity.this.languages.iterator();
             while (it.hasNext()) {
                 it.next().setSelected(false);
             }
-            SelectLanguageActivity.this.listOfImages.get(i).setSelected(true);
-            SelectLanguageActivity.selected_lang = SelectLanguageActivity.this.listOfImages.get(i).getKey();
+            SelectLanguageActivity.this.languages.get(i).setSelected(true);
+            SelectLanguageActivity.selected_lang = SelectLanguageActivity.this.languages.get(i).getKey();
             SelectLanguageActivity.this.adapter.notifyDataSetChanged();
         });
         this.binding.recyc.setNestedScrollingEnabled(true);
@@ -139,7 +139,7 @@ public class SelectLanguageActivity extends BaseActivity {
                 SelectLanguageActivity.languageClick = true;
                 // Stops at the first selected entry; isAnyLangSelected is false only when none is
                 // selected.
-                Iterator<LangModel> it = SelectLanguageActivity.this.listOfImages.iterator();
+                Iterator<LangModel> it = SelectLanguageActivity.this.languages.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         isAnyLangSelected = false;

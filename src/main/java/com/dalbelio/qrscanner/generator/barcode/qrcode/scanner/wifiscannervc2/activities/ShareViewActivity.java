@@ -49,12 +49,12 @@ public class ShareViewActivity extends AppCompatActivity {
         this.binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent emailIntent = new Intent();
-                emailIntent.setAction(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // The text is read at tap time, so the user's edits are what gets shared.
-                emailIntent.putExtra(Intent.EXTRA_TEXT, ShareViewActivity.this.binding.textData.getText().toString());
-                emailIntent.setType("text/plain");
-                ShareViewActivity.this.startActivity(Intent.createChooser(emailIntent, "Share To:"));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ShareViewActivity.this.binding.textData.getText().toString());
+                shareIntent.setType("text/plain");
+                ShareViewActivity.this.startActivity(Intent.createChooser(shareIntent, "Share To:"));
             }
         });
     }

@@ -609,7 +609,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                             interstitialAd_splash?.fullScreenContentCallback =
                                 object : FullScreenContentCallback() {
                                     override fun onAdDismissedFullScreenContent() {
-                                        InterstitialAdsUtil.isInterstialVisible = false
+                                        InterstitialAdsUtil.isInterstitialVisible = false
                                         Log.d("Interstitial", "Ad was dismissed.")
                                         // The field is cleared before launchActivityAfterAd runs
                                         // so that method sees no cached splash ad and starts the
@@ -632,7 +632,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                                         Log.d("Interstitial", "Ad showed fullscreen content.")
                                         // This flag stays true while the ad covers the screen and
                                         // is reset on dismissal.
-                                        InterstitialAdsUtil.isInterstialVisible = true
+                                        InterstitialAdsUtil.isInterstitialVisible = true
                                     }
                                 }
 
@@ -675,7 +675,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
                     interstitialAd_splash?.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
-                                InterstitialAdsUtil.isInterstialVisible = false
+                                InterstitialAdsUtil.isInterstitialVisible = false
                                 Log.d("Interstitial", "Ad was dismissed.")
                                 interstitialAd_splash = null
                                 launchActivityAfterAd()
@@ -690,7 +690,7 @@ class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
 
                             override fun onAdShowedFullScreenContent() {
                                 Log.d("Interstitial", "Ad showed fullscreen content.")
-                                InterstitialAdsUtil.isInterstialVisible = true
+                                InterstitialAdsUtil.isInterstitialVisible = true
                             }
                         }
                     // ADS Showing

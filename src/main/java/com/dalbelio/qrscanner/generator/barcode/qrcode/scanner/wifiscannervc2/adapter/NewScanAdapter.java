@@ -76,8 +76,8 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
             } else {
                 holder.checkbox.setVisibility(View.GONE);
             }
-            holder.fileName.setText(documentList.get(position).getType());
-            holder.sub_data.setText(documentList.get(position).getData());
+            holder.typeText.setText(documentList.get(position).getType());
+            holder.dataText.setText(documentList.get(position).getData());
 
             holder.delete_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,7 +123,7 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
                     Paper.book().write("data",documentList.get(position).getData());
                     Paper.book().write("barcode",documentList.get(position).getBarcode());
                     Paper.book().write("history",true);
-                    Paper.book().write("path",documentList.get(position).getpath());
+                    Paper.book().write("path",documentList.get(position).getPath());
                     Paper.book().write("timestamp", documentList.get(position).getTimestamp());
                     Intent intent = new Intent(context, ScanResultActivity.class);
                     MyApp.resultInterstitial = false;
@@ -208,7 +208,7 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
      * mode and clears every star before the list is saved, so saved entries all have star false.
      */
     private void removeItem(int position) {
-        File file = new File(Uri.parse(documentList.get(position).getpath()).getPath());
+        File file = new File(Uri.parse(documentList.get(position).getPath()).getPath());
         if (file.exists()) {
             file.delete();
         }
@@ -239,18 +239,17 @@ public class NewScanAdapter extends RecyclerView.Adapter<NewScanAdapter.ViewHold
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
-        private final TextView sub_data;
-        private final TextView fileName;
+        private final TextView dataText;
+        private final TextView typeText;
         LinearLayout relativeLayout;
         ImageView imageView,copy_btn,star_btn,delete_btn;
         CheckBox checkbox;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Field names do not match the view ids: fileName is the sub_data view and sub_data is
-            // the timestamp view. Binding puts the type in fileName and the data in sub_data.
-            fileName = itemView.findViewById(R.id.sub_data);
-            sub_data = itemView.findViewById(R.id.timestamp);
+            // The sub_data view shows the type and the timestamp view the data.
+            typeText = itemView.findViewById(R.id.sub_data);
+            dataText = itemView.findViewById(R.id.timestamp);
            imageView = itemView.findViewById(R.id.imageView);
            copy_btn = itemView.findViewById(R.id.copyBtn);
            relativeLayout = itemView.findViewById(R.id.relativeLayout);

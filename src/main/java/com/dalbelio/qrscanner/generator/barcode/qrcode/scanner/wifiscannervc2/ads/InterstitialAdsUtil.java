@@ -28,7 +28,7 @@ import com.zennora.qr.code.password.scanner.wifi.scan.R;
  */
 public class InterstitialAdsUtil {
     public static InterstitialAd interstitialAd_internal = null;
-    public static boolean isInterstialVisible = false;
+    public static boolean isInterstitialVisible = false;
 
     public static void interstitialLoadAndShow(Activity ctx, Intent intent) {
         // When this flag is off, no dialog or ad is involved and the intent starts at once.
@@ -84,13 +84,13 @@ public class InterstitialAdsUtil {
                         Log.d("Interstitial", "Ad was loaded.");
                         interstitialAd_internal = interstitialAd;
                         interstitialAd_internal.show(ctx);
-                        isInterstialVisible = true;
+                        isInterstitialVisible = true;
                         MyApp.opener = false;
                         interstitialAd_internal.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.d("Interstitial", "Ad was dismissed.");
-                                isInterstialVisible = false;
+                                isInterstitialVisible = false;
                                 MyApp.opener = true;
                                 // Dismissal resets the click counter and records the dismiss time
                                 // in both AdsClass and MyApp.
@@ -115,7 +115,7 @@ public class InterstitialAdsUtil {
                                 // A show failure handles the dialog, cached ad and intent like a
                                 // dismissal, but leaves opener, clickCount and both dismiss times
                                 // unchanged.
-                                isInterstialVisible = false;
+                                isInterstitialVisible = false;
                                 if (dialog != null && !ctx.isFinishing()) {
                                     dialog.dismiss();
                                 }

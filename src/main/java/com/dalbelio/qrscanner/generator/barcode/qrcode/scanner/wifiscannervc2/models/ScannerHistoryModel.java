@@ -60,14 +60,11 @@ public class ScannerHistoryModel {
         this.barcode = barcode;
     }
 
-    public String getpath() {
+    public String getPath() {
         return path;
     }
 
-    /**
-     * Despite its name, this sets path, which getpath returns.
-     */
-    public void setSelected(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 

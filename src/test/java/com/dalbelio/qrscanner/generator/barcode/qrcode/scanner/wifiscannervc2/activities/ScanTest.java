@@ -74,7 +74,7 @@ public class ScanTest {
         assertEquals(1, history.size());
         assertEquals("Web URL", history.get(0).getType());
         assertEquals(URL, history.get(0).getData());
-        assertEquals(MainActivity.path.getValue().toString(), history.get(0).getpath());
+        assertEquals(MainActivity.path.getValue().toString(), history.get(0).getPath());
     }
 
     @Test
