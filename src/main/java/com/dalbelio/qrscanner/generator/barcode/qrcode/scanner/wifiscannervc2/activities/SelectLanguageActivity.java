@@ -119,13 +119,13 @@ public class SelectLanguageActivity extends BaseActivity {
         }
         // i is a position in languages. Clearing every entry first keeps exactly one selected.
         this.adapter = new LangAdapter(this.languages, this, i -> {
-            Iterator<LangModel> it = SelectLanguageActivity.this.languages.iterator();
+            Iterator<LangModel> it = languages.iterator();
             while (it.hasNext()) {
                 it.next().setSelected(false);
             }
-            SelectLanguageActivity.this.languages.get(i).setSelected(true);
-            SelectLanguageActivity.selected_lang = SelectLanguageActivity.this.languages.get(i).getKey();
-            SelectLanguageActivity.this.adapter.notifyDataSetChanged();
+            languages.get(i).setSelected(true);
+            SelectLanguageActivity.selected_lang = languages.get(i).getKey();
+            adapter.notifyDataSetChanged();
         });
         this.binding.recyc.setNestedScrollingEnabled(true);
         this.binding.recyc.setHasFixedSize(false);
@@ -139,7 +139,7 @@ public class SelectLanguageActivity extends BaseActivity {
                 SelectLanguageActivity.languageClick = true;
                 // Stops at the first selected entry; isAnyLangSelected is false only when none is
                 // selected.
-                Iterator<LangModel> it = SelectLanguageActivity.this.languages.iterator();
+                Iterator<LangModel> it = languages.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         isAnyLangSelected = false;
@@ -152,8 +152,8 @@ public class SelectLanguageActivity extends BaseActivity {
                 if (isAnyLangSelected) {
                     // The locale is applied before the choice is saved and before navigation
                     // starts.
-                    SelectLanguageActivity.this.setLocale();
-                    SharedPreferences.Editor editor = SelectLanguageActivity.this.sharedPreferences.edit();
+                    setLocale();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("selected_lang", SelectLanguageActivity.selected_lang);
                     editor.apply();
                     // Purchase state is read directly from the "prefs" file here.
@@ -176,8 +176,8 @@ public class SelectLanguageActivity extends BaseActivity {
                             // otherwise straight to nextActivity.
                             if (MyApp.isFromMainActivity) {
                                 Intent intent = new Intent(SelectLanguageActivity.this, NewMainActivity.class);
-                                SelectLanguageActivity.this.startActivity(intent);
-                                SelectLanguageActivity.this.finish();
+                                startActivity(intent);
+                                finish();
                             } else if (SplashActivity.Companion.getInterstitialAd_splash_first() != null) {
                                 // Network and purchase state are read again here, at callback
                                 // time, not reused from the tick press.
@@ -197,8 +197,8 @@ public class SelectLanguageActivity extends BaseActivity {
                                 ExperimentToolsKt.setActivityClassAfterInter(nextActivity); // set next activity
 
                                 Intent next = new Intent(SelectLanguageActivity.this, nextActivity);
-                                SelectLanguageActivity.this.startActivity(next);
-                                SelectLanguageActivity.this.finish();
+                                startActivity(next);
+                                finish();
                             }
 
                             // A Java lambda for a Kotlin Unit-returning callback must return a

@@ -30,7 +30,7 @@ public class ShareViewActivity extends AppCompatActivity {
         this.binding.backIc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareViewActivity.this.finish();
+                finish();
             }
         });
         // A missing key reads as "", and an empty value falls back to the default text.
@@ -52,9 +52,9 @@ public class ShareViewActivity extends AppCompatActivity {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The text is read at tap time, so the user's edits are what gets shared.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, ShareViewActivity.this.binding.textData.getText().toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, binding.textData.getText().toString());
                 shareIntent.setType("text/plain");
-                ShareViewActivity.this.startActivity(Intent.createChooser(shareIntent, "Share To:"));
+                startActivity(Intent.createChooser(shareIntent, "Share To:"));
             }
         });
     }
